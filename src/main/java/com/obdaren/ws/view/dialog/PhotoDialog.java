@@ -1,0 +1,31 @@
+package com.obdaren.ws.view.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+
+import unnamed.GameData;
+
+/**
+ * Dialog offering close, camera and gallery buttons; the buttons are filled in by
+ * PhotoDialog_ViewBinding.
+ */
+public class PhotoDialog extends Dialog implements View.OnClickListener {
+
+    //region 控件
+    public Button mBtnCloseDlg;
+    public Button mBtnCameraPick;
+    public Button mBtnGalleryPick;
+    //endregion
+
+    public static String baseDir = GameData.storageDir + "/";
+
+    protected PhotoDialog() {
+        super(null);
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+}
