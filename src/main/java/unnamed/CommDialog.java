@@ -83,9 +83,9 @@ public class CommDialog extends Dialog {
          */
         public void animateOnTouch(View view, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                AnimUtil.animateScale(view, 100L, null, new float[]{1.0F, 1.1F});
+                AnimUtil.scale(view, 100L, null, new float[]{1.0F, 1.1F});
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                AnimUtil.animateScale(view, 100L, null, new float[]{1.1F, 1.0F});
+                AnimUtil.scale(view, 100L, null, new float[]{1.1F, 1.0F});
             }
         }
 
@@ -119,7 +119,7 @@ public class CommDialog extends Dialog {
         public CommDialog create() {
             final CommDialog dialog = new CommDialog(context, R.style.CommonDialog);
             final View view = View.inflate(context, R.layout.dialog_comm_game, null);
-            final DialogViewHolder holder = DialogViewHolder.create(null, view);
+            final ViewBinder holder = ViewBinder.create(null, view);
 
             EditText et = (EditText) holder.getView(R.id.etCommDlg);
             if (DialogType.TYPE_SIMPLE == type) {

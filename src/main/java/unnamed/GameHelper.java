@@ -327,9 +327,9 @@ public class GameHelper {
     }
 
     public static void requestServerTime(BaseActivity activity) {
-        HttpRequest.HttpRequestBuilder builder = new HttpRequest.HttpRequestBuilder();
-        builder.action = "getCurrentTime";
-        activity.request(builder, DataClass.class, new TimeResponseHandler());
+        HttpRequest.Builder builder = new HttpRequest.Builder();
+        builder.path = "getCurrentTime";
+        activity.sendRequest(builder, DataClass.class, new TimeResponseHandler());
     }
 
 

@@ -16,7 +16,7 @@ public class RankDialogCallback implements MenuDialog.MenuListener {
     }
 
     @Override
-    public void bindDialog(final MenuDialog menu, final DialogViewHolder holder, Object args) {
+    public void onBind(final MenuDialog menu, final ViewBinder holder, Object args) {
         // The holder is stored on the activity first, because the click handlers below read it
         // back through getMenuHolder.
         GameRankActivity.setMenuHolder(activity, holder);
@@ -41,8 +41,8 @@ public class RankDialogCallback implements MenuDialog.MenuListener {
                                 if ("onAdClosed".equals(state)) {
                                     // previousCoins keeps the balance from before the 50-coin
                                     // reward.
-                                    activity.previousCoins = GameData.coins;
-                                    GameData.coins = activity.previousCoins + 50;
+                                    activity.previousCoins = CoinWallet.coins;
+                                    CoinWallet.coins = activity.previousCoins + 50;
                                     GameRankActivity.getHandler(activity).sendEmptyMessage(1000);
                                     ToastUtil.show(AnimUtil.getString(R.string.get_50_coin).replace("X", "50"));
                                 }
@@ -57,13 +57,13 @@ public class RankDialogCallback implements MenuDialog.MenuListener {
                         intent.putExtra("bestTime", (int) (activity.elapsedSeconds - 1L));
                         // -1 is Activity.RESULT_OK.
                         activity.setResult(-1, intent);
-                        GameRankActivity.closeMenu(activity, menu, holder);
+                        GameRankActivity.dismissMenu(activity, menu, holder);
                         activity.finish();
                         break;
                     case R.id.tvMenuBack:
                         AdManager.showAd(null, AdManager.AD_TYPE_INTERSTITIAL, false, null);
                         AnalyticsTracker.trackEvent("rank_finish_back", "rank_完成-返回");
-                        GameRankActivity.closeMenu(activity, menu, holder);
+                        GameRankActivity.dismissMenu(activity, menu, holder);
                         activity.finish();
                         break;
                     case R.id.rlMenuReplay:
@@ -85,7 +85,7 @@ public class RankDialogCallback implements MenuDialog.MenuListener {
                             if (longValue % 10L > 0L) {
                                 Preferences.put("key_rank_times", longValue - 1L);
                             } else {
-                                if (GameData.coins < 50) {
+                                if (CoinWallet.coins < 50) {
                                     ToastUtil.showRes(R.string.lack_money);
                                     // Returning here keeps the menu open and plays no sound.
                                     return;
@@ -93,14 +93,14 @@ public class RankDialogCallback implements MenuDialog.MenuListener {
                                     activity.changeCoins(-50);
                                 }
                             }
-                            GameRankActivity.loadWords(activity, false);
+                            GameRankActivity.reloadWords(activity, false);
                             if ("successed_rank".equals(GameRankActivity.getMenuHolder(activity).getTag(R.id.rlMenuReplay))) {
                                 AnalyticsTracker.trackEvent("rank_finish_replay", "rank_完成-重玩");
                             } else {
                                 AnalyticsTracker.trackEvent("rank_reset_replay", "rank-重置-replay");
                             }
                         }
-                        GameRankActivity.closeMenu(activity, menu, holder);
+                        GameRankActivity.dismissMenu(activity, menu, holder);
                         break;
                     case R.id.llMenuContainer:
                         // The backdrop closes the menu only in "CLICK_CLOSE_YES" mode. It never
@@ -117,7 +117,7 @@ public class RankDialogCallback implements MenuDialog.MenuListener {
                         break;
                 }
                 // Only cases that break reach the sound. Cases that return stay silent.
-                SoundPlayer.playSound(R.raw.common_btn, 0.5f);
+                GameHelper.playSound(R.raw.common_btn, 0.5f);
             }
         };
         menu.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -22,13 +22,13 @@ public class RankListBinder implements MenuDialog.MenuListener {
   @Override
   public void onBind(
     MenuDialog menuDialog,
-    DialogViewHolder vh,
+    ViewBinder vh,
     Object item
   ) {
-    RankActivity.attachRankDialog(activity, vh);
+    RankActivity.setDialogBinder(activity, vh);
     RecyclerView rv = (RecyclerView) vh.getView(R.id.rvRankList);
     rv.setLayoutManager(new LinearLayoutManager(activity.context));
-    rv.setAdapter((RankListAdapter) item);
+    rv.setAdapter((RankPvAdapter) item);
     rv.addOnScrollListener(new RankListScrollListener(this));
 
     View.OnClickListener clickListener = view ->  {
@@ -40,12 +40,12 @@ public class RankListBinder implements MenuDialog.MenuListener {
         case R.id.flRankList:
           AnalyticsTracker.trackEvent("ranking_coins", "排行榜-点击广告");
           // The 50 coins are granted only when the result is "onAdClosed". Other results just call
-          // onAdResult.
-          AdManager.showInterstitial(activity.context, AdManager.adUnitId, true, result -> {
-            activity.onAdResult();
+          // dismissLoading.
+          AdManager.showAd(activity.context, AdManager.adUnitId, true, result -> {
+            activity.dismissLoading();
             if ("onAdClosed".equals(result)) {
-              GameData.coins += 50;
-              AnimUtil.showCoins(activity.context, activity.llCoins, String.valueOf(GameData.coins), 116);
+              CoinWallet.coins += 50;
+              AnimUtil.showCoins(activity.context, activity.llCoins, String.valueOf(CoinWallet.coins), 116);
               ToastUtil.show(AnimUtil.getString(R.string.get_50_coin).replace("X", "50"));
             }
           });
@@ -57,11 +57,11 @@ public class RankListBinder implements MenuDialog.MenuListener {
           long numOfGame = Preferences.get("key_rank_times", 0L);
           if (numOfGame % 10 > 0) {
             Preferences.put("key_rank_times", numOfGame - 1);
-            RankActivity.startRankGame(activity, menuDialog);
-          } else if (GameData.coins >= 50) {
-            GameData.coins -= 50;
-            AnimUtil.showCoins(activity.context, activity.llCoins, String.valueOf(GameData.coins), 116);
-            RankActivity.startRankGame(activity, menuDialog);
+            RankActivity.openGameRankOf(activity, menuDialog);
+          } else if (CoinWallet.coins >= 50) {
+            CoinWallet.coins -= 50;
+            AnimUtil.showCoins(activity.context, activity.llCoins, String.valueOf(CoinWallet.coins), 116);
+            RankActivity.openGameRankOf(activity, menuDialog);
           } else {
             ToastUtil.show(R.string.lack_money);
           }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.obdaren.ws.activity.SettingActivity;
 import com.obdaren.ws.activity.SettingActivity_ViewBinding;
 
@@ -9,7 +11,7 @@ import com.obdaren.ws.activity.SettingActivity_ViewBinding;
  * Debouncing happens in the base class. Only clicks that reach doClick are forwarded to the
  * activity.
  */
-public class SettingClickListener extends DebouncedClickListener {
+public class SettingClickListener extends DebouncingOnClickListener {
 
     public final SettingActivity_ViewBinding binding;
     public final SettingActivity activity;

@@ -27,19 +27,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AdManager;
-import unnamed.Analytics;
+import unnamed.AnalyticsTracker;
 import unnamed.CoinWallet;
-import unnamed.IoScheduler;
-import unnamed.LoadSource;
-import unnamed.LoadTask;
-import unnamed.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MenuCallback;
 import unnamed.MenuDialog;
 import unnamed.MessageCallback;
 import unnamed.ResourceCopier;
-import unnamed.ResourceUtil;
-import unnamed.SharedPrefs;
-import unnamed.SoundPlayer;
+import unnamed.AnimUtil;
+import unnamed.Preferences;
+import unnamed.GameHelper;
 import unnamed.StringUtils;
 import unnamed.TextAnimator;
 import unnamed.ToastUtil;
@@ -88,7 +88,7 @@ public class GameLevelActivity extends BaseTitleActivity {
     public int passedLetters = 0;
     public int notPassedLevel = -1;
     public Handler handler = new Handler(new MessageCallback(this));
-    public MenuDialog.Callback menuCallback = new MenuCallback(this);
+    public MenuDialog.MenuListener menuCallback = new MenuCallback(this);
 
     public static Handler getHandler(GameLevelActivity activity) {
         return activity.handler;
@@ -138,7 +138,7 @@ public class GameLevelActivity extends BaseTitleActivity {
 
     @Override
     public void onBackPressed() {
-        AdManager.showInterstitial(null, AdManager.interstitialPlacement, false, null);
+        AdManager.showAd(null, AdManager.interstitialPlacement, false, null);
         handleBack();
     }
 
@@ -161,7 +161,7 @@ public class GameLevelActivity extends BaseTitleActivity {
             scale = 1.4f;
             // Action 1 is ACTION_UP, so the click sound plays on release only.
             if (motionEvent.getAction() == 1) {
-                SoundPlayer.play(R.raw.common_btn, 0.5f);
+                GameHelper.playSound(R.raw.common_btn, 0.5f);
             }
         } else {
             switch (id) {
@@ -170,11 +170,11 @@ public class GameLevelActivity extends BaseTitleActivity {
                 case R.id.flPropTime:
                     // Once the puzzle is completed, prop buttons return before the press scaling
                     // is applied.
-                    if (mWordView.isCompleted()) {
+                    if (mWordView.isComplete()) {
                         return true;
                     }
                     if (motionEvent.getAction() == 1) {
-                        SoundPlayer.play(R.raw.user_prop, 2.0f);
+                        GameHelper.playSound(R.raw.user_prop, 2.0f);
                     }
                 // The prop cases fall through to take the 1.2 scale.
                 default:
@@ -182,7 +182,7 @@ public class GameLevelActivity extends BaseTitleActivity {
                     break;
             }
         }
-        ResourceUtil.scaleOnTouch(view, motionEvent, scale);
+        AnimUtil.scaleOnTouch(view, motionEvent, scale);
         return false;
     }
 
@@ -194,9 +194,9 @@ public class GameLevelActivity extends BaseTitleActivity {
                     case R.id.flPropFill:
                         // Coins are only charged when an unfound cell exists, because the size
                         // check runs first.
-                        if (mWordView.unfoundCells.size() >= 1 && changeCoins(-20)) {
+                        if (mWordView.unusedCells.size() >= 1 && changeCoins(-20)) {
                             TextAnimator.animate(this.tvPropNumFill, "x" + ++this.fillUsed);
-                            Cell start = mWordView.unfoundCells.remove(SoundPlayer.random(mWordView.unfoundCells.size()));
+                            Cell start = mWordView.unusedCells.remove(GameHelper.randomIndex(mWordView.unusedCells.size()));
                             // The result encodes a cell as first * 100 + second, so 307 becomes
                             // (3, 7). This needs grids smaller than 100.
                             int endIndex = Cell.popEnd(start);
@@ -205,25 +205,25 @@ public class GameLevelActivity extends BaseTitleActivity {
                             }
                             Cell cell = new Cell(endIndex / 100, endIndex % 100, "");
                             String word = WordSearchGenerator.pathLetters(start, cell, mWordView.gridCount, mWordView.cells);
-                            mWordView.paths.put(word, new Path(new Cell(start), new Cell(cell), Color.parseColor(WordView.highlightColors[SoundPlayer.random(WordView.highlightColors.length)])));
+                            mWordView.paths.put(word, new Path(new Cell(start), new Cell(cell), Color.parseColor(WordView.highlightColors[GameHelper.randomIndex(WordView.highlightColors.length)])));
                             WordSearchGenerator.incrementLine(start, cell, mWordView.gridCount, mWordView.cells);
                             // byPlayer is false, so a filled word never earns the +2 coin reward.
                             updateWords(word, false);
                             mWordView.invalidate();
-                            Analytics.logEvent("level_skip", "关卡-直接完成");
+                            AnalyticsTracker.trackEvent("level_skip", "关卡-直接完成");
                             return;
                         }
                         return;
                     case R.id.flPropHelp:
-                        if (mWordView.unfoundCells.size() >= 1 && changeCoins(-15)) {
+                        if (mWordView.unusedCells.size() >= 1 && changeCoins(-15)) {
                             // The hinted cell stays in unfoundCells, unlike the fill prop, which
                             // removes its cell.
-                            mWordView.pressedCell = mWordView.unfoundCells.get(SoundPlayer.random(mWordView.unfoundCells.size()));
+                            mWordView.pressedCell = mWordView.unusedCells.get(GameHelper.randomIndex(mWordView.unusedCells.size()));
                             mWordView.highlightPaint.setTextSize(mWordView.textPaint.getTextSize());
                             mWordView.animCounter = 100;
                             mWordView.invalidate();
                             TextAnimator.animate(this.tvPropNumHelp, "x" + ++this.helpUsed);
-                            Analytics.logEvent("level_hint", "关卡-提示");
+                            AnalyticsTracker.trackEvent("level_hint", "关卡-提示");
                             return;
                         }
                         return;
@@ -236,19 +236,19 @@ public class GameLevelActivity extends BaseTitleActivity {
                         this.timeLeft += 30;
                         this.timeTotal += 30;
                         TextAnimator.animate(this.tvPropNumTime, "x" + ++this.timeUsed);
-                        Analytics.logEvent("level_timing", "关卡-时间");
+                        AnalyticsTracker.trackEvent("level_timing", "关卡-时间");
                         return;
                     default:
                         return;
                 }
             } else {
-                AdManager.showInterstitial(null, AdManager.interstitialPlacement, false, null);
+                AdManager.showAd(null, AdManager.interstitialPlacement, false, null);
                 ViewBinder viewBinder = this.menuViews;
                 this.menuType = 1;
                 showMenu(viewBinder, 1);
             }
         } else {
-            AdManager.showInterstitial(null, AdManager.interstitialPlacement, false, null);
+            AdManager.showAd(null, AdManager.interstitialPlacement, false, null);
             handleBack();
         }
     }
@@ -259,7 +259,7 @@ public class GameLevelActivity extends BaseTitleActivity {
         setContentView(R.layout.activity_game_level);
         init();
         loadLevel(true, false);
-        AdManager.loadNative(AdManager.levelPlacement);
+        AdManager.loadAd(AdManager.levelPlacement);
         AdManager.showBanner((LinearLayout) findViewById(R.id.llBannerContainer));
     }
 
@@ -269,9 +269,9 @@ public class GameLevelActivity extends BaseTitleActivity {
         // callbacks after the activity is gone.
         this.handler.removeMessages(1001);
         this.handler.removeMessages(1000);
-        AdManager.removeBanner((LinearLayout) findViewById(R.id.llBannerContainer));
-        AdManager.removeNative((FrameLayout) this.menuViews.getView(R.id.flNativeAd));
-        AdManager.preload(AdManager.exitPlacement);
+        AdManager.destroyBanner((LinearLayout) findViewById(R.id.llBannerContainer));
+        AdManager.destroyNativeAd((FrameLayout) this.menuViews.getView(R.id.flNativeAd));
+        AdManager.loadAd(AdManager.exitPlacement);
         super.onDestroy();
     }
 
@@ -280,20 +280,20 @@ public class GameLevelActivity extends BaseTitleActivity {
         // The board is saved or cleared only under the same condition that lets handleBack finish
         // directly. Level stars and coins are saved on every pause.
         if (this.passedLevel >= this.notPassedLevel) {
-            if (this.mWordView.isCompleted()) {
+            if (this.mWordView.isComplete()) {
                 // A completed board clears its saved data so it is not restored later.
-                SharedPrefs.put("key_keyboard_data", "");
+                Preferences.put("key_keyboard_data", "");
             } else {
-                SoundPlayer.saveBoard(this.mWordView);
+                GameHelper.saveKeyboard(this.mWordView);
                 // total time and remaining time packed into one value
-                SharedPrefs.put("key_time_passed", (this.timeTotal * 10000L) + this.timeLeft + 1L);
-                SharedPrefs.put("key_used_prop_num", this.fillUsed + "," + this.helpUsed + "," + this.timeUsed);
+                Preferences.put("key_time_passed", (this.timeTotal * 10000L) + this.timeLeft + 1L);
+                Preferences.put("key_used_prop_num", this.fillUsed + "," + this.helpUsed + "," + this.timeUsed);
                 // Keeps the larger of the found-path count and passedLetters / 10.
-                SharedPrefs.put("key_passed_letters", Math.max(this.mWordView.paths.size(), this.passedLetters / 10));
+                Preferences.put("key_passed_letters", Math.max(this.mWordView.paths.size(), this.passedLetters / 10));
             }
         }
-        SharedPrefs.put("key_level_passed", ResourceUtil.join(this.levelStars, ","));
-        SharedPrefs.put("key_keyboard_corns", CoinWallet.coins);
+        Preferences.put("key_level_passed", AnimUtil.join(this.levelStars, ","));
+        Preferences.put("key_keyboard_corns", CoinWallet.coins);
         super.onPause();
     }
 
@@ -304,7 +304,7 @@ public class GameLevelActivity extends BaseTitleActivity {
         // gridSize must be between 5 and 10, or the TIME_LIMITS lookup throws.
         this.timeTotal = this.timeLeft = TIME_LIMITS[this.gridSize - 5];
         this.ivPropTime.setImageResource(R.drawable.prop_time);
-        ResourceUtil.showDigits(this.activity, this.llCoins, String.valueOf(CoinWallet.coins), 116);
+        AnimUtil.showCoins(this.activity, this.llCoins, String.valueOf(CoinWallet.coins), 116);
         this.tflWords.setAdapter(new WordTagAdapter(this, this.mWordView.words));
         MenuDialog.Builder builder = new MenuDialog.Builder(this.activity, R.layout.pv_ad_menu, this.menuCallback);
         builder.setSize(-1, -1);
@@ -316,13 +316,13 @@ public class GameLevelActivity extends BaseTitleActivity {
     public final void loadLevel(boolean loadDictionary, boolean regenerate) {
         // The work runs on the IO scheduler, and WordCallback receives the mode on the main
         // thread.
-        LoadTask task = LoadTask.create((LoadSource<Object>) emitter -> {
+        Observable task = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             if (loadDictionary) {
                 try {
                     File file = new File(AndApp.getInstance().getFilesDir().getPath(), "words.db");
                     // The database is copied out of raw resources only on the first run.
                     if (!file.exists()) {
-                        ResourceCopier.copyRaw(R.raw.words, file.getPath());
+                        ResourceCopier.copyRawFile(R.raw.words, file.getPath());
                     }
                     SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(file, null);
                     Cursor cursor = database.query("DICT2_EN", null, null, null, null, null, null);
@@ -355,15 +355,15 @@ public class GameLevelActivity extends BaseTitleActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ResourceUtil.loadList("key_level_passed", ",", this.levelStars);
+                AnimUtil.loadList("key_level_passed", ",", this.levelStars);
             }
-            this.gridSize = SoundPlayer.gridSizeFor(this.passedLevel);
+            this.gridSize = GameHelper.calcTimeBonus(this.passedLevel);
             String mode;
             // A saved board is tried once per activity, and only for the level equal to
             // notPassedLevel.
             if (this.passedLevel == this.notPassedLevel && !this.historyRestored) {
                 this.historyRestored = true;
-                this.boardCells = SoundPlayer.loadBoard(this.mWordView, this.boardWords);
+                this.boardCells = GameHelper.restoreKeyboard(this.mWordView, this.boardWords);
                 Cell[] cellArr = this.boardCells;
                 // A saved board whose cell count does not match gridSize * gridSize belongs to
                 // another grid size and is dropped.
@@ -371,7 +371,7 @@ public class GameLevelActivity extends BaseTitleActivity {
                     this.boardCells = null;
                 }
                 if (StringUtils.isNotEmpty(this.boardCells)) {
-                    this.passedLetters = SharedPrefs.get("key_passed_letters", Integer.valueOf(0)).intValue();
+                    this.passedLetters = Preferences.get("key_passed_letters", Integer.valueOf(0)).intValue();
                     mode = "history";
                 } else {
                     mode = "";
@@ -382,10 +382,10 @@ public class GameLevelActivity extends BaseTitleActivity {
             // A new grid is built when there is no board, or when regeneration is asked for and no
             // history was restored.
             if (StringUtils.isEmpty(this.boardCells) || (regenerate && StringUtils.isEmpty(mode))) {
-                this.boardCells = WordSearchGenerator.generateGrid(this.gridSize, SoundPlayer.calcLevelScoreFor(this.gridSize, this.passedLevel), this.wordLengthCounts, this.dictWords, this.boardWords);
+                this.boardCells = WordSearchGenerator.generateGrid(this.gridSize, GameHelper.calcLevelScore(this.gridSize, this.passedLevel), this.wordLengthCounts, this.dictWords, this.boardWords);
             }
             emitter.onNext(mode);
-        }).subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         WordCallback callback = new WordCallback(this);
         task.subscribe(callback);
         addDisposable(callback);
@@ -399,13 +399,13 @@ public class GameLevelActivity extends BaseTitleActivity {
         // Clearing pending ticks before sending 1001 below keeps a single tick chain running.
         this.handler.removeMessages(1001);
         this.timeTotal = this.timeLeft = TIME_LIMITS[this.gridSize - 5];
-        ResourceUtil.showDigits(this.activity, this.llCurrPass, String.valueOf(this.passedLevel + 1), 215);
+        AnimUtil.showCoins(this.activity, this.llCurrPass, String.valueOf(this.passedLevel + 1), 215);
         if ("history".equals(mode)) {
-            String[] split = ((String) SharedPrefs.get("key_used_prop_num", "0,0,0")).split(",");
+            String[] split = ((String) Preferences.get("key_used_prop_num", "0,0,0")).split(",");
             this.tvPropNumFill.setText(String.valueOf(this.fillUsed = Integer.parseInt(split[0])));
             this.tvPropNumHelp.setText(String.valueOf(this.helpUsed = Integer.parseInt(split[1])));
             this.tvPropNumTime.setText(String.valueOf(this.timeUsed = Integer.parseInt(split[2])));
-            long longValue = SharedPrefs.get("key_time_passed", Long.valueOf(-11L)).longValue();
+            long longValue = Preferences.get("key_time_passed", Long.valueOf(-11L)).longValue();
             // The default of -11 marks a missing saved value; then the fresh limits set above are
             // kept.
             if (longValue > -1) {
@@ -440,11 +440,11 @@ public class GameLevelActivity extends BaseTitleActivity {
     }
 
     public void onGameOver() {
-        SoundPlayer.play(R.raw.game_over, 3.0f);
+        GameHelper.playSound(R.raw.game_over, 3.0f);
         Map<String, Object> params = new HashMap<>();
         params.put("name", "关卡_失败");
         params.put("level", String.valueOf(this.passedLevel + 1));
-        Analytics.logEventWithParams("level_lose", params);
+        AnalyticsTracker.trackEvent("level_lose", params);
         ViewBinder viewBinder = this.menuViews;
         this.menuType = 3;
         showMenu(viewBinder, 3);
@@ -464,11 +464,11 @@ public class GameLevelActivity extends BaseTitleActivity {
         if (StringUtils.isNotEmpty(word) && byPlayer && this.mWordView.paths.size() > this.passedLetters && this.passedLevel >= this.levelStars.size()) {
             changeCoins(2);
         }
-        if (this.mWordView.isCompleted()) {
+        if (this.mWordView.isComplete()) {
             if (StringUtils.isEmpty(word)) {
                 // The timer text is refreshed here because no tick will follow once 1001 is
                 // removed.
-                this.tvCurrTimer.setText(ResourceUtil.formatTime(this.timeLeft));
+                this.tvCurrTimer.setText(AnimUtil.formatTime(this.timeLeft));
             }
             this.handler.removeMessages(1001);
             onLevelPassed(StringUtils.isNotEmpty(word));
@@ -476,25 +476,25 @@ public class GameLevelActivity extends BaseTitleActivity {
     }
 
     public void onLevelPassed(boolean rewardStars) {
-        SoundPlayer.play(R.raw.passed, 3.0f);
+        GameHelper.playSound(R.raw.passed, 3.0f);
         Map<String, Object> params = new HashMap<>();
         params.put("name", "关卡_过关");
         params.put("level", String.valueOf(this.passedLevel + 1));
-        Analytics.logEventWithParams("level_pass", params);
+        AnalyticsTracker.trackEvent("level_pass", params);
         // Elapsed seconds minus one. With total 300 and left 120 this passes 179.
-        int stars = SoundPlayer.starsFor(this.gridSize, (int) ((this.timeTotal - this.timeLeft) - 1));
+        int stars = GameHelper.calcStars(this.gridSize, (int) ((this.timeTotal - this.timeLeft) - 1));
         if (rewardStars) {
             int level = this.passedLevel;
             // levelStars is indexed by level. A replay pays 10 coins per star above the best so
             // far, so going from 1 to 3 stars pays 20.
             if (level < this.levelStars.size()) {
-                int oldStars = ResourceUtil.toInt(this.levelStars.get(level));
+                int oldStars = AnimUtil.toInt(this.levelStars.get(level));
                 if (stars > oldStars) {
                     int reward = (stars - oldStars) * 10;
                     changeCoins(reward);
                     this.levelStars.set(level, String.valueOf(stars));
                     if (reward > 0) {
-                        ToastUtil.show(ResourceUtil.getString(R.string.get_50_coin).replace("X", reward + ""));
+                        ToastUtil.show(AnimUtil.getString(R.string.get_50_coin).replace("X", reward + ""));
                     }
                 }
             } else {
@@ -502,7 +502,7 @@ public class GameLevelActivity extends BaseTitleActivity {
                 int reward = stars * 10;
                 changeCoins(reward);
                 this.levelStars.add(String.valueOf(stars));
-                ToastUtil.show(ResourceUtil.getString(R.string.get_50_coin).replace("X", reward + ""));
+                ToastUtil.show(AnimUtil.getString(R.string.get_50_coin).replace("X", reward + ""));
             }
         }
         LinearLayout linearLayout = (LinearLayout) this.menuViews.getView(R.id.llStars);
@@ -534,7 +534,7 @@ public class GameLevelActivity extends BaseTitleActivity {
      * coins. Every optional view is hidden first, so each type shows only its own views.
      */
     public final void showMenu(ViewBinder viewBinder, int type) {
-        AdManager.showNative(AdManager.levelPlacement, (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.unified_native_ad, null), (FrameLayout) this.menuViews.getView(R.id.flNativeAd), true);
+        AdManager.showNativeAd(AdManager.levelPlacement, (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.unified_native_ad, null), (FrameLayout) this.menuViews.getView(R.id.flNativeAd), true);
         // Types 2 and 3 keep CLICK_CLOSE_NO; the others override it below.
         viewBinder.setTag(R.id.llMenuContainer, (Object) "CLICK_CLOSE_NO");
         viewBinder.setVisibility(R.id.llDoNothing, 8);

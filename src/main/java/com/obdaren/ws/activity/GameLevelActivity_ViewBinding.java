@@ -23,7 +23,7 @@ import unnamed.PropTimeClickListener;
 import unnamed.PropTimeTouchListener;
 import unnamed.RestartClickListener;
 import unnamed.RestartTouchListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of the GameLevelActivity layout into the activity's fields and attaches click
@@ -48,42 +48,42 @@ public class GameLevelActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.llCoins = ViewFinder.findRequiredViewAsType(source, R.id.llCoins, "field 'llCoins'", LinearLayout.class);
-        target.llCurrPass = ViewFinder.findRequiredViewAsType(source, R.id.llCurrPass, "field 'llCurrPass'", LinearLayout.class);
-        target.tvCurrProgress = ViewFinder.findRequiredViewAsType(source, R.id.tvCurrProgress, "field 'tvCurrProgress'", TextView.class);
-        target.tvCurrWord = ViewFinder.findRequiredViewAsType(source, R.id.tvCurrWord, "field 'tvCurrWord'", TextView.class);
-        target.tvCurrTimer = ViewFinder.findRequiredViewAsType(source, R.id.tvCurrTimer, "field 'tvCurrTimer'", TextView.class);
-        target.tflWords = ViewFinder.findRequiredViewAsType(source, R.id.tflWords, "field 'tflWords'", TagFlowLayout.class);
-        target.mWordView = ViewFinder.findRequiredViewAsType(source, R.id.wordView, "field 'mWordView'", WordView.class);
-        target.flMainBoard = ViewFinder.findRequiredViewAsType(source, R.id.flMainBoard, "field 'flMainBoard'", FrameLayout.class);
-        target.llProps = ViewFinder.findRequiredViewAsType(source, R.id.llProps, "field 'llProps'", LinearLayout.class);
-        target.tvPropNumFill = ViewFinder.findRequiredViewAsType(source, R.id.tvPropNumFill, "field 'tvPropNumFill'", TextView.class);
-        target.tvPropNumHelp = ViewFinder.findRequiredViewAsType(source, R.id.tvPropNumHelp, "field 'tvPropNumHelp'", TextView.class);
-        target.tvPropNumTime = ViewFinder.findRequiredViewAsType(source, R.id.tvPropNumTime, "field 'tvPropNumTime'", TextView.class);
-        target.ivPropTime = ViewFinder.findRequiredViewAsType(source, R.id.ivPropTime, "field 'ivPropTime'", ImageView.class);
+        target.llCoins = Utils.findRequiredViewAsType(source, R.id.llCoins, "field 'llCoins'", LinearLayout.class);
+        target.llCurrPass = Utils.findRequiredViewAsType(source, R.id.llCurrPass, "field 'llCurrPass'", LinearLayout.class);
+        target.tvCurrProgress = Utils.findRequiredViewAsType(source, R.id.tvCurrProgress, "field 'tvCurrProgress'", TextView.class);
+        target.tvCurrWord = Utils.findRequiredViewAsType(source, R.id.tvCurrWord, "field 'tvCurrWord'", TextView.class);
+        target.tvCurrTimer = Utils.findRequiredViewAsType(source, R.id.tvCurrTimer, "field 'tvCurrTimer'", TextView.class);
+        target.tflWords = Utils.findRequiredViewAsType(source, R.id.tflWords, "field 'tflWords'", TagFlowLayout.class);
+        target.mWordView = Utils.findRequiredViewAsType(source, R.id.wordView, "field 'mWordView'", WordView.class);
+        target.flMainBoard = Utils.findRequiredViewAsType(source, R.id.flMainBoard, "field 'flMainBoard'", FrameLayout.class);
+        target.llProps = Utils.findRequiredViewAsType(source, R.id.llProps, "field 'llProps'", LinearLayout.class);
+        target.tvPropNumFill = Utils.findRequiredViewAsType(source, R.id.tvPropNumFill, "field 'tvPropNumFill'", TextView.class);
+        target.tvPropNumHelp = Utils.findRequiredViewAsType(source, R.id.tvPropNumHelp, "field 'tvPropNumHelp'", TextView.class);
+        target.tvPropNumTime = Utils.findRequiredViewAsType(source, R.id.tvPropNumTime, "field 'tvPropNumTime'", TextView.class);
+        target.ivPropTime = Utils.findRequiredViewAsType(source, R.id.ivPropTime, "field 'ivPropTime'", ImageView.class);
         // ivBack is both a field and a listener host. It is looked up once as a plain View and
         // then cast for the field, so both uses share one instance. The description string names
         // every binding for the error raised when the view is missing.
-        view = ViewFinder.findRequiredView(source, R.id.ivBack, "field 'ivBack', method 'onClick', and method 'onTouch'");
-        target.ivBack = ViewFinder.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack', method 'onClick', and method 'onTouch'");
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         viewBack = view;
         view.setOnClickListener(new BackClickListener(this, target));
         view.setOnTouchListener(new BackTouchListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.ivRestart, "field 'ivRestart', method 'onClick', and method 'onTouch'");
-        target.ivRestart = ViewFinder.castView(view, R.id.ivRestart, "field 'ivRestart'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivRestart, "field 'ivRestart', method 'onClick', and method 'onTouch'");
+        target.ivRestart = Utils.castView(view, R.id.ivRestart, "field 'ivRestart'", ImageView.class);
         viewRestart = view;
         view.setOnClickListener(new RestartClickListener(this, target));
         view.setOnTouchListener(new RestartTouchListener(this, target));
         // The prop containers only host listeners. No field on the activity receives them.
-        view = ViewFinder.findRequiredView(source, R.id.flPropFill, "method 'onClick' and method 'onTouch'");
+        view = Utils.findRequiredView(source, R.id.flPropFill, "method 'onClick' and method 'onTouch'");
         viewPropFill = view;
         view.setOnClickListener(new PropFillClickListener(this, target));
         view.setOnTouchListener(new PropFillTouchListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.flPropHelp, "method 'onClick' and method 'onTouch'");
+        view = Utils.findRequiredView(source, R.id.flPropHelp, "method 'onClick' and method 'onTouch'");
         viewPropHelp = view;
         view.setOnClickListener(new PropHelpClickListener(this, target));
         view.setOnTouchListener(new PropHelpTouchListener(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.flPropTime, "method 'onClick' and method 'onTouch'");
+        view = Utils.findRequiredView(source, R.id.flPropTime, "method 'onClick' and method 'onTouch'");
         viewPropTime = view;
         view.setOnClickListener(new PropTimeClickListener(this, target));
         view.setOnTouchListener(new PropTimeTouchListener(this, target));

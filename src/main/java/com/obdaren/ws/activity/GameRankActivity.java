@@ -25,17 +25,17 @@ import java.util.Collections;
 
 import unnamed.AdManager;
 import unnamed.CoinWallet;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.LoadCallback;
-import unnamed.LoadTask;
-import unnamed.MainThreadScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MenuDialog;
 import unnamed.MessageCallback;
 import unnamed.RankDialogCallback;
 import unnamed.ResourceCopier;
-import unnamed.ResourceUtil;
-import unnamed.SharedPrefs;
-import unnamed.SoundPlayer;
+import unnamed.AnimUtil;
+import unnamed.Preferences;
+import unnamed.GameHelper;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
 import unnamed.ViewBinder;
@@ -49,7 +49,7 @@ import unnamed.WordTagAdapter2;
 public class GameRankActivity extends BaseTitleActivity {
     public Handler uiHandler;
     public Cell[] solutionCells;
-    public MenuDialog.DialogCallback menuListener;
+    public MenuDialog.MenuListener menuListener;
 
     public MenuDialog menuDialog;
 
@@ -143,7 +143,7 @@ public class GameRankActivity extends BaseTitleActivity {
         uiHandler.removeMessages(1000);
 
         LinearLayout llContainer = findViewById(R.id.llBannerContainer);
-        AdManager.removeBanner(llContainer);
+        AdManager.destroyBanner(llContainer);
 
         // Relies on menuHolder having been set through setMenuHolder before the activity is
         // destroyed.
@@ -157,7 +157,7 @@ public class GameRankActivity extends BaseTitleActivity {
     public void onPause() {
         // The balance is saved on every pause, so it survives the process being killed afterwards.
         // The key must stay spelled as is to match stored values.
-        SharedPrefs.put("key_keyboard_corns", CoinWallet.coins);
+        Preferences.put("key_keyboard_corns", CoinWallet.coins);
         super.onPause();
     }
 
@@ -165,8 +165,8 @@ public class GameRankActivity extends BaseTitleActivity {
         initViews();
         // The info bar shows the size as, for example, "5x5".
         gridSize = getIntent().getIntExtra("gridNum", 5);
-        ResourceUtil.setupInfoBar(activity, llCurrPass, gridSize + "x" + gridSize, 215);
-        ResourceUtil.setupInfoBar(activity, llCoins, String.valueOf(CoinWallet.coins), 116);
+        AnimUtil.showCoins(activity, llCurrPass, gridSize + "x" + gridSize, 215);
+        AnimUtil.showCoins(activity, llCoins, String.valueOf(CoinWallet.coins), 116);
 
         WordTagAdapter2 adapter = new WordTagAdapter2(this, mWordView.words);
         tflWords.setAdapter(adapter);
@@ -187,12 +187,12 @@ public class GameRankActivity extends BaseTitleActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ivBack:
-                AdManager.showInterstitial(null, AdManager.interstitialAdId, false, null);
+                AdManager.showAd(null, AdManager.interstitialAdId, false, null);
                 menuState = 3;
                 showMenu(menuHolder, menuState);
                 break;
             case R.id.ivRestart:
-                AdManager.showInterstitial(null, AdManager.interstitialAdId, false, null);
+                AdManager.showAd(null, AdManager.interstitialAdId, false, null);
                 menuState = 1;
                 showMenu(menuHolder, menuState);
                 break;
@@ -202,7 +202,7 @@ public class GameRankActivity extends BaseTitleActivity {
     public final void loadWords(boolean checkChange) {
         // The body runs on the IO scheduler and its single emission reaches LoadCallback on the
         // main thread.
-        LoadTask task = LoadTask.create(emitter -> {
+        Observable task = Observable.create(emitter -> {
             if (checkChange) {
                 try {
                     String filePath = AndApp.getInstance().getFilesDir().getPath();
@@ -242,13 +242,13 @@ public class GameRankActivity extends BaseTitleActivity {
                     e.printStackTrace();
                 }
             }
-            int scoreStep = SoundPlayer.calcScoreStep(gridSize);
+            int scoreStep = GameHelper.calcScoreStep(gridSize);
             solutionCells = WordSearchGenerator.generateGrid(gridSize, scoreStep, letterCounts, wordList, targetWords);
             // The emitted value carries no data. It only signals that solutionCells and
             // targetWords are ready.
             emitter.onNext("");
-        }).subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get());
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         LoadCallback callback = new LoadCallback(this);
         task.subscribe(callback);
         // The subscription is registered with the activity's disposables instead of being left
@@ -272,7 +272,7 @@ public class GameRankActivity extends BaseTitleActivity {
 
         if (mWordView.isComplete()) {
             if (StringUtils.isEmpty(word)) {
-                tvCurrTimer.setText(ResourceUtil.formatTime(elapsedSeconds));
+                tvCurrTimer.setText(AnimUtil.formatTime(elapsedSeconds));
             }
             // Timer ticks stop first, so elapsedSeconds cannot change while the time is saved.
             uiHandler.removeMessages(1001);
@@ -280,7 +280,7 @@ public class GameRankActivity extends BaseTitleActivity {
             // The same minus one is used in showTimeResult, so the saved time and the displayed
             // time agree.
             long bestTime = elapsedSeconds - 1;
-            SoundPlayer.saveBestTime(bestTime, gridSize);
+            GameHelper.saveBestTime(bestTime, gridSize);
 
             onLevelPassed();
         }
@@ -298,7 +298,7 @@ public class GameRankActivity extends BaseTitleActivity {
     }
 
     public void onLevelPassed() {
-        SoundPlayer.playSound(R.raw.passed, 3.0f);
+        GameHelper.playSound(R.raw.passed, 3.0f);
         menuState = 2;
         showMenu(menuHolder, 2);
     }
@@ -309,13 +309,13 @@ public class GameRankActivity extends BaseTitleActivity {
         // seconds appear, as in 42".
         int minute = (int) delta / 60;
         long second = delta % 60;
-        String text = ResourceUtil.getString(R.string.time_consuming);
+        String text = AnimUtil.getString(R.string.time_consuming);
         text += (minute > 0 ? (minute + "\'") : "") + second + "\"";
 
         // Defaults to 1000 when the extra is missing. A stored 0 counts as no record, so any time
         // is then new.
         int bestTime = getIntent().getIntExtra("bestTime", 1000);
-        text += delta < bestTime || 0 == bestTime ? ResourceUtil.getString(R.string.new_time) : "";
+        text += delta < bestTime || 0 == bestTime ? AnimUtil.getString(R.string.new_time) : "";
         holder.setText(R.id.tvMenuContent, text);
     }
 
@@ -348,8 +348,8 @@ public class GameRankActivity extends BaseTitleActivity {
             holder.setVisibility(R.id.flMenuAd, View.VISIBLE);
             holder.setVisibility(R.id.tvMenuBack, View.VISIBLE);
             holder.setVisibility(R.id.tvLeftCount, View.VISIBLE);
-            holder.setTextRes(R.id.tvMenuContent, R.string.back_replay_hint);
-            holder.setTextRes(R.id.tvMenuReplay, R.string.replay_game);
+            holder.setText(R.id.tvMenuContent, R.string.back_replay_hint);
+            holder.setText(R.id.tvMenuReplay, R.string.replay_game);
             showLeftCount(holder);
             holder.setTag(R.id.rlMenuReplay, "rank_reset");
         } else if (2 == state) {
@@ -358,14 +358,14 @@ public class GameRankActivity extends BaseTitleActivity {
             holder.setVisibility(R.id.tvMenuBack, View.VISIBLE);
             holder.setVisibility(R.id.tvLeftCount, View.VISIBLE);
             showTimeResult(holder);
-            holder.setTextRes(R.id.tvMenuReplay, R.string.replay_game);
+            holder.setText(R.id.tvMenuReplay, R.string.replay_game);
             showLeftCount(holder);
             holder.setTag(R.id.rlMenuReplay, "successed_rank");
         } else if (3 == state) {
             holder.setTag(R.id.llMenuContainer, "CLICK_CLOSE_YES");
             holder.setVisibility(R.id.llDoNothing, View.VISIBLE);
-            holder.setTextRes(R.id.tvMenuContent, R.string.back_hint);
-            holder.setTextRes(R.id.tvMenuReplay, R.string.btn_ok);
+            holder.setText(R.id.tvMenuContent, R.string.back_hint);
+            holder.setText(R.id.tvMenuReplay, R.string.btn_ok);
         }
         menuDialog.show(mWordView);
     }
@@ -373,7 +373,7 @@ public class GameRankActivity extends BaseTitleActivity {
     public static void showLeftCount(ViewBinder holder) {
         // Only the last digit of the stored count is used. For example, 13 shows "3/3". When that
         // digit is 0, "50" is shown with a coin icon instead.
-        long rl = SharedPrefs.get("key_rank_times", Long.valueOf(0L)).longValue();
+        long rl = Preferences.get("key_rank_times", Long.valueOf(0L)).longValue();
         long prop = rl % 10;
         holder.setText(R.id.tvLeftCount, prop + "/3");
         if (0 == prop) {
@@ -404,10 +404,10 @@ public class GameRankActivity extends BaseTitleActivity {
                 // The sound plays only on release. Scaling applies to every event on every view,
                 // and returning false leaves the event unconsumed, so onClick still fires.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    SoundPlayer.playSound(R.raw.common_btn, 0.5f);
+                    GameHelper.playSound(R.raw.common_btn, 0.5f);
                 }
         }
-        ResourceUtil.scaleOnTouch(view, event, 1.4f);
+        AnimUtil.scaleOnTouch(view, event, 1.4f);
         return false;
     }
 }

@@ -18,7 +18,7 @@ import unnamed.RankBackTouchListener2;
 import unnamed.RankRestartClickListener;
 import unnamed.RankRestartTouchListener;
 import unnamed.RankTimerClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the GameRankActivity layout into its fields and attaches listeners to back, restart and
@@ -36,29 +36,29 @@ public class GameRankActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.llCoins = ViewFinder.findRequiredViewAsType(source, R.id.llCoins, "field 'llCoins'", LinearLayout.class);
-        target.llCurrPass = ViewFinder.findRequiredViewAsType(source, R.id.llCurrPass, "field 'llCurrPass'", LinearLayout.class);
-        target.tvCurrProgress = ViewFinder.findRequiredViewAsType(source, R.id.tvCurrProgress, "field 'tvCurrProgress'", TextView.class);
-        target.tvCurrWord = ViewFinder.findRequiredViewAsType(source, R.id.tvCurrWord, "field 'tvCurrWord'", TextView.class);
-        target.tvCurrTimer = ViewFinder.findRequiredViewAsType(source, R.id.tvCurrTimer, "field 'tvCurrTimer'", TextView.class);
-        target.tflWords = ViewFinder.findRequiredViewAsType(source, R.id.tflWords, "field 'tflWords'", TagFlowLayout.class);
-        target.mWordView = ViewFinder.findRequiredViewAsType(source, R.id.wordView, "field 'mWordView'", WordView.class);
-        target.flMainBoard = ViewFinder.findRequiredViewAsType(source, R.id.flMainBoard, "field 'flMainBoard'", FrameLayout.class);
+        target.llCoins = Utils.findRequiredViewAsType(source, R.id.llCoins, "field 'llCoins'", LinearLayout.class);
+        target.llCurrPass = Utils.findRequiredViewAsType(source, R.id.llCurrPass, "field 'llCurrPass'", LinearLayout.class);
+        target.tvCurrProgress = Utils.findRequiredViewAsType(source, R.id.tvCurrProgress, "field 'tvCurrProgress'", TextView.class);
+        target.tvCurrWord = Utils.findRequiredViewAsType(source, R.id.tvCurrWord, "field 'tvCurrWord'", TextView.class);
+        target.tvCurrTimer = Utils.findRequiredViewAsType(source, R.id.tvCurrTimer, "field 'tvCurrTimer'", TextView.class);
+        target.tflWords = Utils.findRequiredViewAsType(source, R.id.tflWords, "field 'tflWords'", TagFlowLayout.class);
+        target.mWordView = Utils.findRequiredViewAsType(source, R.id.wordView, "field 'mWordView'", WordView.class);
+        target.flMainBoard = Utils.findRequiredViewAsType(source, R.id.flMainBoard, "field 'flMainBoard'", FrameLayout.class);
         // ivBack is looked up once as a View, stored for unbind and cast for the field, so the
         // listeners and the field share one instance.
-        view = ViewFinder.findRequiredView(source, R.id.ivBack, "field 'ivBack', method 'onClick', and method 'onTouch'");
-        target.ivBack = ViewFinder.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack', method 'onClick', and method 'onTouch'");
+        target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         viewBack = view;
         view.setOnClickListener(new RankBackClickListener2(this, target));
         view.setOnTouchListener(new RankBackTouchListener2(this, target));
-        view = ViewFinder.findRequiredView(source, R.id.ivRestart, "field 'ivRestart', method 'onClick', and method 'onTouch'");
-        target.ivRestart = ViewFinder.castView(view, R.id.ivRestart, "field 'ivRestart'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivRestart, "field 'ivRestart', method 'onClick', and method 'onTouch'");
+        target.ivRestart = Utils.castView(view, R.id.ivRestart, "field 'ivRestart'", ImageView.class);
         viewRestart = view;
         view.setOnClickListener(new RankRestartClickListener(this, target));
         view.setOnTouchListener(new RankRestartTouchListener(this, target));
         // llTimer gets a click listener only and no field, so unbind clears just its click
         // listener.
-        view = ViewFinder.findRequiredView(source, R.id.llTimer, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.llTimer, "method 'onClick'");
         viewTimer = view;
         view.setOnClickListener(new RankTimerClickListener(this, target));
     }

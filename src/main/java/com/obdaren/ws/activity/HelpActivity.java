@@ -16,8 +16,8 @@ import java.util.List;
 import unnamed.HelpItemAdapter;
 import unnamed.HelpItemListener;
 import unnamed.ItemAdapter;
-import unnamed.ResourceUtil;
-import unnamed.SoundPlayer;
+import unnamed.AnimUtil;
+import unnamed.GameHelper;
 
 /**
  * Help screen showing a list of titles, text paragraphs and images in insertion order.
@@ -72,11 +72,11 @@ public class HelpActivity extends BaseTitleActivity {
             case R.id.ivClose:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     float[] scale = new float[]{1, 1.2f};
-                    ResourceUtil.animateScale(view, 100L, null, scale);
+                    AnimUtil.scale(view, 100L, null, scale);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     float[] scale = new float[]{1.2f, 1};
-                    ResourceUtil.animateScale(view, 100L, null, scale);
-                    SoundPlayer.playSound(R.raw.common_btn, 0.5f);
+                    AnimUtil.scale(view, 100L, null, scale);
+                    GameHelper.playSound(R.raw.common_btn, 0.5f);
                 }
                 break;
         }

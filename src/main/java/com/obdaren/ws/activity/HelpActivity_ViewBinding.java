@@ -11,7 +11,7 @@ import com.rumtel.word.search.puzzle.children.R;
 
 import unnamed.HelpCloseClickListener;
 import unnamed.HelpCloseTouchListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds rvHelp and attaches click and touch listeners to ivClose, which has no field on the
@@ -27,8 +27,8 @@ public class HelpActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvHelp = ViewFinder.findRequiredViewAsType(source, R.id.rvHelp, "field 'rvHelp'", RecyclerView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ivClose, "method 'onClick' and method 'onTouch'");
+        target.rvHelp = Utils.findRequiredViewAsType(source, R.id.rvHelp, "field 'rvHelp'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClick' and method 'onTouch'");
         viewClose = view;
         view.setOnClickListener(new HelpCloseClickListener(this, target));
         view.setOnTouchListener(new HelpCloseTouchListener(this, target));

@@ -16,21 +16,21 @@ import com.rumtel.word.search.puzzle.children.R;
 
 import unnamed.ActivityNavigator;
 import unnamed.AdManager;
-import unnamed.Analytics;
+import unnamed.AnalyticsTracker;
 import unnamed.CoinWallet;
 import unnamed.DeviceIdProvider;
-import unnamed.IoScheduler;
-import unnamed.LoadTask;
-import unnamed.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MenuAdListener;
 import unnamed.MenuDialog;
 import unnamed.MenuDialogListener;
 import unnamed.MenuHandlerCallback;
 import unnamed.MenuLoadObserver;
-import unnamed.ObservableSource;
-import unnamed.ResourceUtil;
-import unnamed.SharedPrefs;
-import unnamed.SoundPlayer;
+import io.reactivex.ObservableOnSubscribe;
+import unnamed.AnimUtil;
+import unnamed.Preferences;
+import unnamed.GameHelper;
 import unnamed.ToastUtil;
 import unnamed.ViewBinder;
 
@@ -69,7 +69,7 @@ public class MenuActivity extends BaseTitleActivity {
      */
     public boolean resumed = true;
     public Handler uiHandler = new Handler(new MenuHandlerCallback(this));
-    public MenuDialog.Listener dialogListener = new MenuDialogListener(this);
+    public MenuDialog.MenuListener dialogListener = new MenuDialogListener(this);
 
     /**
      * These static accessors give the separate callback and listener classes access to this
@@ -100,14 +100,14 @@ public class MenuActivity extends BaseTitleActivity {
         initTitleBar();
         // The same key is written back in onDestroy, so rename both together. With no stored value
         // the balance starts at 0.
-        CoinWallet.coins = SharedPrefs.get("key_keyboard_corns", 0);
+        CoinWallet.coins = Preferences.get("key_keyboard_corns", 0);
         pbLoadingAd.setTag(0);
         uiHandler.sendEmptyMessage(MSG_LOAD_AD);
         AdManager.setSplashCallback(result -> llSplash.setVisibility(View.GONE));
         // exitBinder is assigned only here. onBackPressed and onDestroy both dereference it.
         MenuDialog.Builder builder = new MenuDialog.Builder(activity, R.layout.pv_ad_exit, (popup, binder, view) -> {
             exitBinder = binder;
-            binder.setOnClick(R.id.tvExit, v -> finish());
+            binder.setOnClickListener(R.id.tvExit, v -> finish());
         });
         // -1 is the value of ViewGroup.LayoutParams.MATCH_PARENT, so the exit dialog fills the
         // screen.
@@ -133,12 +133,12 @@ public class MenuActivity extends BaseTitleActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.llSignIn:
-                Analytics.logEvent("home_sign", "\u9996\u9875-\u7b7e\u5230");
-                SoundPlayer.playSound(R.raw.get_score, 0.5f);
+                AnalyticsTracker.trackEvent("home_sign", "\u9996\u9875-\u7b7e\u5230");
+                GameHelper.playSound(R.raw.get_score, 0.5f);
                 // The reward is granted only when the result is "onAdClosed". Any other result
                 // just hides the loading view.
                 AdManager.showAd(activity, AdManager.REWARD_AD, true, result -> {
-                    hideLoading();
+                    dismissLoading();
                     if ("onAdClosed".equals(result)) {
                         // Store the old balance before adding, so the previous and new values are
                         // both known afterwards.
@@ -147,20 +147,20 @@ public class MenuActivity extends BaseTitleActivity {
                         uiHandler.sendEmptyMessage(MSG_FADE_BUTTONS);
                         // The X placeholder in the string is replaced by 50. Keep it equal to the
                         // amount added above.
-                        ToastUtil.show(ResourceUtil.getString(R.string.get_50_coin).replace("X", "50"));
+                        ToastUtil.show(AnimUtil.getString(R.string.get_50_coin).replace("X", "50"));
                     }
                 });
                 break;
             case R.id.tvCommonPlay:
-                Analytics.logEvent("home_start", "\u9996\u9875-\u5f00\u59cb");
+                AnalyticsTracker.trackEvent("home_start", "\u9996\u9875-\u5f00\u59cb");
                 ActivityNavigator.start(SelectLevelActivity.class);
                 break;
             case R.id.tvRank:
-                Analytics.logEvent("home_rank", "\u9996\u9875-RANK");
+                AnalyticsTracker.trackEvent("home_rank", "\u9996\u9875-RANK");
                 ActivityNavigator.start(RankActivity.class);
                 break;
             case R.id.tvSetting:
-                Analytics.logEvent("home_setting", "\u9996\u9875-\u8bbe\u7f6e");
+                AnalyticsTracker.trackEvent("home_setting", "\u9996\u9875-\u8bbe\u7f6e");
                 ActivityNavigator.start(SettingActivity.class);
                 break;
         }
@@ -181,21 +181,21 @@ public class MenuActivity extends BaseTitleActivity {
             setupViews();
             AdManager.initAd(AdManager.MENU_AD);
             AdManager.showBanner(findViewById(R.id.llBannerContainer));
-            AdManager.loadNativeAd(AdManager.NATIVE_AD);
+            AdManager.loadAd(AdManager.NATIVE_AD);
             AdManager.loadAd(AdManager.MENU_AD);
             AdManager.loadAd(AdManager.REWARD_AD);
-            SoundPlayer.init(activity);
-            SoundPlayer.prepare(activity, new MenuAdListener(this));
+            GameHelper.init(activity);
+            GameHelper.prepare(activity, new MenuAdListener(this));
             loadData();
         }, new String[]{"android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE"});
     }
 
     @Override
     public void onDestroy() {
-        SoundPlayer.releaseSoundPool();
-        SoundPlayer.stopMusic();
+        GameHelper.releaseSoundPool();
+        GameHelper.stopMusic();
         // Persists the balance under the same key setupViews reads.
-        SharedPrefs.put("key_keyboard_corns", CoinWallet.coins);
+        Preferences.put("key_keyboard_corns", CoinWallet.coins);
         uiHandler.removeMessages(MSG_FADE_BUTTONS);
         uiHandler.removeMessages(MSG_LOAD_AD);
         uiHandler.removeMessages(MSG_PULSE_SIGN_IN);
@@ -231,10 +231,10 @@ public class MenuActivity extends BaseTitleActivity {
                 return false;
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            ResourceUtil.scale(view, 100L, null, new float[]{1f, scale});
+            AnimUtil.scale(view, 100L, null, new float[]{1f, scale});
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            ResourceUtil.scale(view, 100L, null, new float[]{scale, 1f});
-            SoundPlayer.playSound(R.raw.common_btn, 0.5f);
+            AnimUtil.scale(view, 100L, null, new float[]{scale, 1f});
+            GameHelper.playSound(R.raw.common_btn, 0.5f);
         }
         return false;
     }
@@ -242,7 +242,7 @@ public class MenuActivity extends BaseTitleActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ResourceUtil.showCoins(activity, llCoins, String.valueOf(CoinWallet.coins), 116);
+        AnimUtil.showCoins(activity, llCoins, String.valueOf(CoinWallet.coins), 116);
         resumed = true;
         // Removing first keeps repeated resumes from stacking pulses. The pulse starts 500 ms
         // after resume.
@@ -256,11 +256,11 @@ public class MenuActivity extends BaseTitleActivity {
      */
     public final void loadData() {
         // 后台加载音效并播放背景音乐
-        LoadTask loadTask = LoadTask.create((ObservableSource<Object>) emitter -> {
-            SoundPlayer.loadSounds();
-            SoundPlayer.startBgMusic();
-            emitter.next("");
-        }).subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get());
+        Observable loadTask = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+            GameHelper.loadSounds();
+            GameHelper.startBgMusic();
+            emitter.onNext("");
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         MenuLoadObserver observer = new MenuLoadObserver(this);
         loadTask.subscribe(observer);
         addDisposable(observer);
@@ -269,9 +269,9 @@ public class MenuActivity extends BaseTitleActivity {
     public final void fadeButtons(boolean in) {
         // in=true fades 0 to 1 and false fades 1 to 0, on all three buttons over 600 ms.
         float[] floats = in ? new float[]{0, 1} : new float[]{1, 0};
-        ResourceUtil.animate(tvCommonPlay, "alpha", 600L, null, null, floats);
-        ResourceUtil.animate(tvRank, "alpha", 600L, null, null, floats);
-        ResourceUtil.animate(tvSetting, "alpha", 600L, null, null, floats);
+        AnimUtil.animate(tvCommonPlay, "alpha", 600L, null, null, floats);
+        AnimUtil.animate(tvRank, "alpha", 600L, null, null, floats);
+        AnimUtil.animate(tvSetting, "alpha", 600L, null, null, floats);
     }
 
     /**
@@ -283,8 +283,8 @@ public class MenuActivity extends BaseTitleActivity {
         if (pulseCount == 0) {
             return;
         }
-        ResourceUtil.scale(ivSignIn, 200L,
-                animation -> ResourceUtil.scale(ivSignIn, 200L, next -> pulseSignIn(pulseCount - 1),
+        AnimUtil.scale(ivSignIn, 200L,
+                animation -> AnimUtil.scale(ivSignIn, 200L, next -> pulseSignIn(pulseCount - 1),
                         new float[]{1.4f, 1f}),
                 new float[]{1f, 1.4f});
     }

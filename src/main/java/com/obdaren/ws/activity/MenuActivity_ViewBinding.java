@@ -20,7 +20,7 @@ import unnamed.PlayClickListener;
 import unnamed.PlayTouchListener;
 import unnamed.RankClickListener;
 import unnamed.RankTouchListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills MenuActivity's view fields and wires click and touch listeners that forward to its onClick
@@ -48,30 +48,30 @@ public class MenuActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findView(source, R.id.llSplash, "field 'llSplash' and method 'onClick'");
-        target.llSplash = ViewFinder.castView(view, R.id.llSplash, "field 'llSplash'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.llSplash, "field 'llSplash' and method 'onClick'");
+        target.llSplash = Utils.castView(view, R.id.llSplash, "field 'llSplash'", LinearLayout.class);
         splashView = view;
         view.setOnClickListener(new SplashClickListener(this, target));
-        target.pbLoadingAd = ViewFinder.findViewAs(source, R.id.pbLoadingAd, "field 'pbLoadingAd'", ProgressBar.class);
-        target.ivSignIn = ViewFinder.findViewAs(source, R.id.ivSignIn, "field 'ivSignIn'", ImageView.class);
-        target.llCoins = ViewFinder.findViewAs(source, R.id.llCoins, "field 'llCoins'", LinearLayout.class);
-        view = ViewFinder.findView(source, R.id.tvCommonPlay, "field 'tvCommonPlay', method 'onClick', and method 'onTouch'");
-        target.tvCommonPlay = ViewFinder.castView(view, R.id.tvCommonPlay, "field 'tvCommonPlay'", TextView.class);
+        target.pbLoadingAd = Utils.findRequiredViewAsType(source, R.id.pbLoadingAd, "field 'pbLoadingAd'", ProgressBar.class);
+        target.ivSignIn = Utils.findRequiredViewAsType(source, R.id.ivSignIn, "field 'ivSignIn'", ImageView.class);
+        target.llCoins = Utils.findRequiredViewAsType(source, R.id.llCoins, "field 'llCoins'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tvCommonPlay, "field 'tvCommonPlay', method 'onClick', and method 'onTouch'");
+        target.tvCommonPlay = Utils.castView(view, R.id.tvCommonPlay, "field 'tvCommonPlay'", TextView.class);
         playView = view;
         view.setOnClickListener(new PlayClickListener(this, target));
         view.setOnTouchListener(new PlayTouchListener(this, target));
-        view = ViewFinder.findView(source, R.id.tvRank, "field 'tvRank', method 'onClick', and method 'onTouch'");
-        target.tvRank = ViewFinder.castView(view, R.id.tvRank, "field 'tvRank'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvRank, "field 'tvRank', method 'onClick', and method 'onTouch'");
+        target.tvRank = Utils.castView(view, R.id.tvRank, "field 'tvRank'", TextView.class);
         rankView = view;
         view.setOnClickListener(new RankClickListener(this, target));
         view.setOnTouchListener(new RankTouchListener(this, target));
-        view = ViewFinder.findView(source, R.id.tvSetting, "field 'tvSetting', method 'onClick', and method 'onTouch'");
-        target.tvSetting = ViewFinder.castView(view, R.id.tvSetting, "field 'tvSetting'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvSetting, "field 'tvSetting', method 'onClick', and method 'onTouch'");
+        target.tvSetting = Utils.castView(view, R.id.tvSetting, "field 'tvSetting'", TextView.class);
         settingView = view;
         view.setOnClickListener(new SettingClickListener(this, target));
         view.setOnTouchListener(new SettingTouchListener(this, target));
         // llSignIn is bound for events only; the activity keeps its icon as ivSignIn instead.
-        view = ViewFinder.findView(source, R.id.llSignIn, "method 'onClick' and method 'onTouch'");
+        view = Utils.findRequiredView(source, R.id.llSignIn, "method 'onClick' and method 'onTouch'");
         signInView = view;
         view.setOnClickListener(new SignInClickListener(this, target));
         view.setOnTouchListener(new SignInTouchListener(this, target));

@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.ActivityNavigator;
 import unnamed.AdManager;
-import unnamed.Analytics;
+import unnamed.AnalyticsTracker;
 import unnamed.HttpRequest;
 import unnamed.ItemAdapter;
 import unnamed.MapUtils;
@@ -30,10 +30,10 @@ import unnamed.RankListBinder;
 import unnamed.RankListCallback;
 import unnamed.RankLoginCallback;
 import unnamed.RankPvAdapter;
-import unnamed.ResourceUtil;
+import unnamed.AnimUtil;
 import unnamed.ScoreUpdateCallback;
-import unnamed.SharedPrefs;
-import unnamed.SoundPlayer;
+import unnamed.Preferences;
+import unnamed.GameHelper;
 import unnamed.StringUtils;
 import unnamed.ViewBinder;
 import unnamed.CoinWallet;
@@ -65,7 +65,7 @@ public class RankActivity extends BaseTitleActivity {
     public ItemAdapter pvAdapter;
     public MenuDialog listDialog;
     public ViewBinder dialogBinder;
-    public MenuDialog.Listener dialogCallback = new RankListBinder(this);
+    public MenuDialog.MenuListener dialogCallback = new RankListBinder(this);
 
     public static String getUserName(RankActivity activity) {
         return activity.userName;
@@ -128,10 +128,10 @@ public class RankActivity extends BaseTitleActivity {
         rvChalenge.setLayoutManager(new GridLayoutManager(activity, 3));
         rvChalenge.setAdapter(rankAdapter = createItemAdapter(activity, itemList));
         // An empty stored name opens the name input.
-        userName = SharedPrefs.get("key_user_name", "");
+        userName = Preferences.get("key_user_name", "");
 
         if (StringUtils.isEmpty(userName)) {
-            SoundPlayer.showNameInput((Activity) activity, (ResourceUtil.Callback) new RankLoginCallback(this));
+            GameHelper.showNameInput((Activity) activity, (AnimUtil.Callback) new RankLoginCallback(this));
         }
 
         MenuDialog.Builder builder = new MenuDialog.Builder(activity, R.layout.pv_rank_list, dialogCallback);
@@ -167,7 +167,7 @@ public class RankActivity extends BaseTitleActivity {
         switch (view.getId()) {
             case R.id.ivBack:
                 finish();
-                Analytics.logEvent("choice_back", "choice-\u8fd4\u56de");
+                AnalyticsTracker.trackEvent("choice_back", "choice-\u8fd4\u56de");
                 break;
         }
     }
@@ -190,7 +190,7 @@ public class RankActivity extends BaseTitleActivity {
     @Override
     public void onResume() {
         itemList.clear();
-        String bestString = SharedPrefs.get("key_best_time", "");
+        String bestString = Preferences.get("key_best_time", "");
         // key_best_time holds comma-separated times indexed by pos. For example, "45,0,120" gives
         // 5x5=45, 6x6=0, 7x7=120 and "0" for the rest. An empty pref splits to one empty entry, so
         // 5x5 gets "".
@@ -206,17 +206,17 @@ public class RankActivity extends BaseTitleActivity {
             itemList.add(map);
         }
         rankAdapter.refresh();
-        ResourceUtil.showCoins(activity, llCoins, String.valueOf(CoinWallet.coins), 116);
+        AnimUtil.showCoins(activity, llCoins, String.valueOf(CoinWallet.coins), 116);
         super.onResume();
     }
 
     public boolean onTouch(View view, MotionEvent event) {
         if (view.getId() == R.id.ivBack) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                ResourceUtil.scale(view, 100L, null, new float[]{1f, 1.2f});
+                AnimUtil.scale(view, 100L, null, new float[]{1f, 1.2f});
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                ResourceUtil.scale(view, 100L, null, new float[]{1.2f, 1f});
-                SoundPlayer.playSound(R.raw.common_btn, 0.5f);
+                AnimUtil.scale(view, 100L, null, new float[]{1.2f, 1f});
+                GameHelper.playSound(R.raw.common_btn, 0.5f);
             }
         }
 
@@ -244,8 +244,8 @@ public class RankActivity extends BaseTitleActivity {
             requestRankList(MapUtils.getInt(bestRecord,"gridNum"));
         }
 
-        SoundPlayer.playSound(R.raw.common_btn, 0.5f);
-        Analytics.logEvent(MapUtils.getString(data, "statisticeKey"), MapUtils.getString(data, "remark"));
+        GameHelper.playSound(R.raw.common_btn, 0.5f);
+        AnalyticsTracker.trackEvent(MapUtils.getString(data, "statisticeKey"), MapUtils.getString(data, "remark"));
     }
 
     /**

@@ -12,7 +12,7 @@ import com.rumtel.word.search.puzzle.children.R;
 
 import unnamed.RankBackClickListener;
 import unnamed.RankBackTouchListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds rvChalenge and llCoins, and wires ivBack's click and touch listeners to RankActivity's
@@ -28,9 +28,9 @@ public class RankActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvChalenge = ViewFinder.findViewAs(source, R.id.rvChalenge, "field 'rvChalenge'", RecyclerView.class);
-        target.llCoins = ViewFinder.findViewAs(source, R.id.llCoins, "field 'llCoins'", LinearLayout.class);
-        view = ViewFinder.findView(source, R.id.ivBack, "method 'onClick' and method 'onTouch'");
+        target.rvChalenge = Utils.findRequiredViewAsType(source, R.id.rvChalenge, "field 'rvChalenge'", RecyclerView.class);
+        target.llCoins = Utils.findRequiredViewAsType(source, R.id.llCoins, "field 'llCoins'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick' and method 'onTouch'");
         ivBackView = view;
         view.setOnClickListener(new RankBackClickListener(this, target));
         view.setOnTouchListener(new RankBackTouchListener(this, target));

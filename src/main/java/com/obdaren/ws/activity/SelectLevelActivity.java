@@ -19,9 +19,9 @@ import unnamed.AdManager;
 import unnamed.CoinWallet;
 import unnamed.ItemAdapter;
 import unnamed.LevelAdapter;
-import unnamed.ResourceUtil;
-import unnamed.SharedPrefs;
-import unnamed.SoundPlayer;
+import unnamed.AnimUtil;
+import unnamed.Preferences;
+import unnamed.GameHelper;
 import unnamed.StringUtils;
 
 /**
@@ -72,7 +72,7 @@ public class SelectLevelActivity extends BaseTitleActivity {
     public void onResume() {
         levels.clear();
         String[] stars = null;
-        String starRating = SharedPrefs.get("key_level_passed", "");
+        String starRating = Preferences.get("key_level_passed", "");
 
         // This check matters because splitting an empty string yields one empty entry, which would
         // count as a passed level.
@@ -98,17 +98,17 @@ public class SelectLevelActivity extends BaseTitleActivity {
         // Counts stored entries even beyond 30, though only the first 30 appear in the grid.
         passedCount = stars.length;
         levelAdapter.refresh();
-        ResourceUtil.showCoins(activity, llCoins, String.valueOf(CoinWallet.coins), 116);
+        AnimUtil.showCoins(activity, llCoins, String.valueOf(CoinWallet.coins), 116);
         super.onResume();
     }
 
     public boolean onTouch(View view, MotionEvent event) {
         if (view.getId() == R.id.ivBack) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                ResourceUtil.scale(view, 100L, null, new float[]{1f, 1.2f});
+                AnimUtil.scale(view, 100L, null, new float[]{1f, 1.2f});
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                ResourceUtil.scale(view, 100L, null, new float[]{1.2f, 1f});
-                SoundPlayer.playSound(R.raw.common_btn, 0.5f);
+                AnimUtil.scale(view, 100L, null, new float[]{1.2f, 1f});
+                GameHelper.playSound(R.raw.common_btn, 0.5f);
             }
         }
         return false;

@@ -12,7 +12,7 @@ import com.rumtel.word.search.puzzle.children.R;
 
 import unnamed.SelectLevelClickListener;
 import unnamed.SelectLevelTouchListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the select-level views and the back button's click and touch listeners to target; unbind
@@ -31,9 +31,9 @@ public class SelectLevelActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvSelectLevel = ViewFinder.findRequiredViewAsType(source, R.id.rvSelectLevel, "field 'rvSelectLevel'", RecyclerView.class);
-    target.llCoins = ViewFinder.findRequiredViewAsType(source, R.id.llCoins, "field 'llCoins'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.ivBack, "method 'onClick' and method 'onTouch'");
+    target.rvSelectLevel = Utils.findRequiredViewAsType(source, R.id.rvSelectLevel, "field 'rvSelectLevel'", RecyclerView.class);
+    target.llCoins = Utils.findRequiredViewAsType(source, R.id.llCoins, "field 'llCoins'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick' and method 'onTouch'");
     viewIvBack = view;
     view.setOnClickListener(new SelectLevelClickListener(this, target));
     view.setOnTouchListener(new SelectLevelTouchListener(this, target));

@@ -56,7 +56,7 @@ public class SettingActivity extends BaseTitleActivity {
     public void onDestroy() {
         // Removed before super.onDestroy, while the container can still be found in this
         // activity's layout.
-        AdManager.hideBanner((LinearLayout) findViewById(R.id.llBannerContainer));
+        AdManager.destroyBanner((LinearLayout) findViewById(R.id.llBannerContainer));
         super.onDestroy();
     }
 
@@ -64,12 +64,12 @@ public class SettingActivity extends BaseTitleActivity {
 
     public final void refreshState() {
         // Dismisses any loading indicator, such as the one shown before the version check.
-        hideLoading();
+        dismissLoading();
 
         // With nothing stored, both sounds are on and the mode is "simple".
-        boolean isPlayBg = Preferences.getBoolean("key_sound_bg", true);
-        boolean isPlaySound = Preferences.getBoolean("key_sound_effect", true);
-        String uiMode = Preferences.getString("key_ui_mode", "simple");
+        boolean isPlayBg = Preferences.get("key_sound_bg", true);
+        boolean isPlaySound = Preferences.get("key_sound_effect", true);
+        String uiMode = Preferences.get("key_ui_mode", "simple");
         ivPlayBg.setImageResource(isPlayBg ? R.drawable.switch_on : R.drawable.switch_off);
         ivPlaySound.setImageResource(isPlaySound ? R.drawable.switch_on : R.drawable.switch_off);
         // Each mask is hidden only for its own mode, so any other stored mode value leaves both
@@ -112,13 +112,13 @@ public class SettingActivity extends BaseTitleActivity {
                 break;
             // Leaves the masks as refreshState would show them for the newly stored mode.
             case R.id.ivMaskSimple:
-                Preferences.putString("key_ui_mode", "simple");
+                Preferences.put("key_ui_mode", "simple");
                 ivMaskSimple.setVisibility(View.GONE);
                 ivMaskOptimized.setVisibility(View.VISIBLE);
                 AnalyticsTracker.trackEvent("setting_c", "设置-界面圆");
                 break;
             case R.id.ivMaskOptimized:
-                Preferences.putString("key_ui_mode", "optimized");
+                Preferences.put("key_ui_mode", "optimized");
                 ivMaskSimple.setVisibility(View.VISIBLE);
                 ivMaskOptimized.setVisibility(View.GONE);
                 AnalyticsTracker.trackEvent("setting_s", "设置-界面方");
@@ -147,13 +147,13 @@ public class SettingActivity extends BaseTitleActivity {
             case R.id.ivPlaySound: {
                 // Read before it is flipped, so isPlaySound holds the old state in the lambda and
                 // the check below.
-                boolean isPlaySound = Preferences.getBoolean("key_sound_effect", true);
+                boolean isPlaySound = Preferences.get("key_sound_effect", true);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    AnimUtil.animate(ivPlaySound, 100, null, new float[]{1, 1.05f});
+                    AnimUtil.scale(ivPlaySound, 100, null, new float[]{1, 1.05f});
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // Both ACTION_UP and ACTION_CANCEL flip the setting.
-                    Preferences.putBoolean("key_sound_effect", !isPlaySound);
-                    AnimUtil.animate(ivPlaySound, 100, s -> {
+                    Preferences.put("key_sound_effect", !isPlaySound);
+                    AnimUtil.scale(ivPlaySound, 100, s -> {
                         // If the old state was on, the switch now shows off, and the reverse.
                         ivPlaySound.setImageResource(isPlaySound ? R.drawable.switch_off : R.drawable.switch_on);
                     }, new float[]{1.05f, 1});
@@ -166,20 +166,20 @@ public class SettingActivity extends BaseTitleActivity {
                 return false;
             }
             case R.id.ivPlayBg: {
-                boolean isPlayBg = Preferences.getBoolean("key_sound_bg", true);
+                boolean isPlayBg = Preferences.get("key_sound_bg", true);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    AnimUtil.animate(ivPlayBg, 100, null, new float[]{1, 1.05f});
+                    AnimUtil.scale(ivPlayBg, 100, null, new float[]{1, 1.05f});
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     // Stored before playBgMusicIfEnabled, so anything that call reads from the
                     // preferences already has the new value.
-                    Preferences.putBoolean("key_sound_bg", !isPlayBg);
+                    Preferences.put("key_sound_bg", !isPlayBg);
                     GameHelper.playBgMusicIfEnabled();
-                    AnimUtil.animate(ivPlayBg, 100, s -> {
+                    AnimUtil.scale(ivPlayBg, 100, s -> {
                         ivPlayBg.setImageResource(isPlayBg ? R.drawable.switch_off : R.drawable.switch_on);
                     }, new float[]{1.05f, 1});
                     // The click sound for the music switch follows the sound-effect setting, not
                     // the music one.
-                    if (Preferences.getBoolean("key_sound_effect", true)) {
+                    if (Preferences.get("key_sound_effect", true)) {
                         GameHelper.playSound(R.raw.setting_switch, true, 1f);
                     }
                     AnalyticsTracker.trackEvent("setting_bgm", "设置-背景音乐");
@@ -196,9 +196,9 @@ public class SettingActivity extends BaseTitleActivity {
         // runs.
         if (doEffect) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                AnimUtil.animate(v, 100, null, new float[]{1, scale});
+                AnimUtil.scale(v, 100, null, new float[]{1, scale});
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                AnimUtil.animate(v, 100, null, new float[]{scale, 1});
+                AnimUtil.scale(v, 100, null, new float[]{scale, 1});
                 GameHelper.playSound(R.raw.common_btn, 0.5f);
             }
             return false;

@@ -31,7 +31,7 @@ import unnamed.SettingTouchListener;
 import unnamed.SettingTouchListener2;
 import unnamed.ShareAppClickListener;
 import unnamed.ShareAppTouchListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Finds the settings views, fills the target's view fields and attaches a click and a touch
@@ -73,55 +73,55 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // The five image views are both target fields and event sources. Each is looked up once, cast
     // to ImageView and kept for unbind. The description names every binding that depends on the
     // id.
-    view = ViewFinder.findRequiredView(source, R.id.ivPlaySound, "field 'ivPlaySound', method 'onClick', and method 'onTouch'");
-    target.ivPlaySound = ViewFinder.castView(view, R.id.ivPlaySound, "field 'ivPlaySound'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivPlaySound, "field 'ivPlaySound', method 'onClick', and method 'onTouch'");
+    target.ivPlaySound = Utils.castView(view, R.id.ivPlaySound, "field 'ivPlaySound'", ImageView.class);
     viewIvPlaySound = view;
     view.setOnClickListener(new PlaySoundClickListener(this, target));
     view.setOnTouchListener(new PlaySoundTouchListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.ivPlayBg, "field 'ivPlayBg', method 'onClick', and method 'onTouch'");
-    target.ivPlayBg = ViewFinder.castView(view, R.id.ivPlayBg, "field 'ivPlayBg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivPlayBg, "field 'ivPlayBg', method 'onClick', and method 'onTouch'");
+    target.ivPlayBg = Utils.castView(view, R.id.ivPlayBg, "field 'ivPlayBg'", ImageView.class);
     viewIvPlayBg = view;
     view.setOnClickListener(new PlayBgClickListener(this, target));
     view.setOnTouchListener(new SettingTouchListener2(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.ivClose, "field 'ivClose', method 'onClick', and method 'onTouch'");
-    target.ivClose = ViewFinder.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose', method 'onClick', and method 'onTouch'");
+    target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
     viewIvClose = view;
     view.setOnClickListener(new CloseClickListener(this, target));
     view.setOnTouchListener(new CloseTouchListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.ivMaskSimple, "field 'ivMaskSimple', method 'onClick', and method 'onTouch'");
-    target.ivMaskSimple = ViewFinder.castView(view, R.id.ivMaskSimple, "field 'ivMaskSimple'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivMaskSimple, "field 'ivMaskSimple', method 'onClick', and method 'onTouch'");
+    target.ivMaskSimple = Utils.castView(view, R.id.ivMaskSimple, "field 'ivMaskSimple'", ImageView.class);
     viewIvMaskSimple = view;
     view.setOnClickListener(new MaskSimpleClickListener(this, target));
     view.setOnTouchListener(new MaskSimpleTouchListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.ivMaskOptimized, "field 'ivMaskOptimized', method 'onClick', and method 'onTouch'");
-    target.ivMaskOptimized = ViewFinder.castView(view, R.id.ivMaskOptimized, "field 'ivMaskOptimized'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivMaskOptimized, "field 'ivMaskOptimized', method 'onClick', and method 'onTouch'");
+    target.ivMaskOptimized = Utils.castView(view, R.id.ivMaskOptimized, "field 'ivMaskOptimized'", ImageView.class);
     viewIvMaskOptimized = view;
     view.setOnClickListener(new MaskOptimizedClickListener(this, target));
     view.setOnTouchListener(new SettingTouchListener(this, target));
     // Field only, with no listeners, so there is no stored view to detach later.
-    target.tvVersionName = ViewFinder.findRequiredViewAsType(source, R.id.tvVersionName, "field 'tvVersionName'", TextView.class);
+    target.tvVersionName = Utils.findRequiredViewAsType(source, R.id.tvVersionName, "field 'tvVersionName'", TextView.class);
     // The text rows are event sources only; the target holds no field for them.
-    view = ViewFinder.findRequiredView(source, R.id.tvRateApp, "method 'onClick' and method 'onTouch'");
+    view = Utils.findRequiredView(source, R.id.tvRateApp, "method 'onClick' and method 'onTouch'");
     viewTvRateApp = view;
     view.setOnClickListener(new SettingClickListener(this, target));
     view.setOnTouchListener(new RateAppTouchListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.tvShareApp, "method 'onClick' and method 'onTouch'");
+    view = Utils.findRequiredView(source, R.id.tvShareApp, "method 'onClick' and method 'onTouch'");
     viewTvShareApp = view;
     view.setOnClickListener(new ShareAppClickListener(this, target));
     view.setOnTouchListener(new ShareAppTouchListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.tvSetName, "method 'onClick' and method 'onTouch'");
+    view = Utils.findRequiredView(source, R.id.tvSetName, "method 'onClick' and method 'onTouch'");
     viewTvSetName = view;
     view.setOnClickListener(new SetNameClickListener(this, target));
     view.setOnTouchListener(new SetNameTouchListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.tvCheckNewVersion, "method 'onClick' and method 'onTouch'");
+    view = Utils.findRequiredView(source, R.id.tvCheckNewVersion, "method 'onClick' and method 'onTouch'");
     viewTvCheckNewVersion = view;
     view.setOnClickListener(new CheckVersionClickListener(this, target));
     view.setOnTouchListener(new CheckVersionTouchListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.tvHelp, "method 'onClick' and method 'onTouch'");
+    view = Utils.findRequiredView(source, R.id.tvHelp, "method 'onClick' and method 'onTouch'");
     viewTvHelp = view;
     view.setOnClickListener(new HelpClickListener(this, target));
     view.setOnTouchListener(new HelpTouchListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.tvFollowFb, "method 'onClick' and method 'onTouch'");
+    view = Utils.findRequiredView(source, R.id.tvFollowFb, "method 'onClick' and method 'onTouch'");
     viewTvFollowFb = view;
     view.setOnClickListener(new FollowFbClickListener(this, target));
     view.setOnTouchListener(new FollowFbTouchListener(this, target));

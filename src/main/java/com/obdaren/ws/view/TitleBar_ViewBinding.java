@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.rumtel.word.search.puzzle.children.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TitleBar_ViewBinding implements Unbinder {
   public TitleBar target;
@@ -21,14 +21,14 @@ public class TitleBar_ViewBinding implements Unbinder {
   public TitleBar_ViewBinding(TitleBar target, View source) {
     this.target = target;
 
-    target.mLlTitleBar = ViewFinder.findRequiredViewAsType(source, R.id.llTitleBar, "field 'mLlTitleBar'", LinearLayout.class);
-    target.mLlLeftBar = ViewFinder.findRequiredViewAsType(source, R.id.llLeftBar, "field 'mLlLeftBar'", LinearLayout.class);
-    target.mIvLeft = ViewFinder.findRequiredViewAsType(source, R.id.ivLeft, "field 'mIvLeft'", ImageView.class);
-    target.mTvLeft = ViewFinder.findRequiredViewAsType(source, R.id.tvLeft, "field 'mTvLeft'", TextView.class);
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'mTvTitle'", TextView.class);
-    target.mLlRightBar = ViewFinder.findRequiredViewAsType(source, R.id.llRightBar, "field 'mLlRightBar'", LinearLayout.class);
-    target.mIvRight = ViewFinder.findRequiredViewAsType(source, R.id.ivRight, "field 'mIvRight'", ImageView.class);
-    target.mTvRight = ViewFinder.findRequiredViewAsType(source, R.id.tvRight, "field 'mTvRight'", TextView.class);
+    target.mLlTitleBar = Utils.findRequiredViewAsType(source, R.id.llTitleBar, "field 'mLlTitleBar'", LinearLayout.class);
+    target.mLlLeftBar = Utils.findRequiredViewAsType(source, R.id.llLeftBar, "field 'mLlLeftBar'", LinearLayout.class);
+    target.mIvLeft = Utils.findRequiredViewAsType(source, R.id.ivLeft, "field 'mIvLeft'", ImageView.class);
+    target.mTvLeft = Utils.findRequiredViewAsType(source, R.id.tvLeft, "field 'mTvLeft'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'mTvTitle'", TextView.class);
+    target.mLlRightBar = Utils.findRequiredViewAsType(source, R.id.llRightBar, "field 'mLlRightBar'", LinearLayout.class);
+    target.mIvRight = Utils.findRequiredViewAsType(source, R.id.ivRight, "field 'mIvRight'", ImageView.class);
+    target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tvRight, "field 'mTvRight'", TextView.class);
   }
 
   @Override

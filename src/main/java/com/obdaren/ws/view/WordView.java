@@ -88,7 +88,7 @@ public class WordView extends View {
         setFocusable(true);
         // The UI mode is read only here, so a changed preference applies only to a newly created
         // view.
-        simpleMode = "simple".equals(Preferences.getString("key_ui_mode", "simple"));
+        simpleMode = "simple".equals(Preferences.get("key_ui_mode", "simple"));
         pathPaint = new Paint();
         pathPaint.setARGB(160, 130, 130, 227);
         pathLinePaint = new Paint();
@@ -399,7 +399,7 @@ public class WordView extends View {
 
     public void notifyWordFound(Activity activity, String word, boolean correct) {
         if (activity instanceof GameLevelActivity) {
-            ((GameLevelActivity) activity).onWordChecked(word, correct);
+            ((GameLevelActivity) activity).updateWords(word, correct);
         } else if (activity instanceof GameRankActivity) {
             ((GameRankActivity) activity).onWordChecked(word);
         }
@@ -409,7 +409,7 @@ public class WordView extends View {
         if (activity instanceof GameLevelActivity) {
             ((GameLevelActivity) activity).showCurrentWord(state, word);
         } else if (activity instanceof GameRankActivity) {
-            ((GameRankActivity) activity).showCurrentWord(state, word);
+            ((GameRankActivity) activity).changeWordStatus(state, word);
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 
-import unnamed.GameData;
+import unnamed.CoinWallet;
 
 /**
  * Dialog offering close, camera and gallery buttons; the buttons are filled in by
@@ -18,7 +18,7 @@ public class PhotoDialog extends Dialog implements View.OnClickListener {
     public Button mBtnGalleryPick;
     //endregion
 
-    public static String baseDir = GameData.storageDir + "/";
+    public static String baseDir = CoinWallet.storageDir + "/";
 
     protected PhotoDialog() {
         super(null);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.rumtel.word.search.puzzle.children.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PhotoDialog_ViewBinding implements Unbinder {
   public PhotoDialog target;
@@ -18,9 +18,9 @@ public class PhotoDialog_ViewBinding implements Unbinder {
   public PhotoDialog_ViewBinding(PhotoDialog target, View source) {
     this.target = target;
 
-    target.mBtnCloseDlg = ViewFinder.findTypedView(source, R.id.btnCloseDlg, "field 'mBtnCloseDlg'",Button.class);
-    target.mBtnCameraPick = ViewFinder.findTypedView(source, R.id.btnCameraPick, "field 'mBtnCameraPick'",Button.class);
-    target.mBtnGalleryPick = ViewFinder.findTypedView(source, R.id.btnGalleryPick, "field 'mBtnGalleryPick'",Button.class);
+    target.mBtnCloseDlg = Utils.findRequiredViewAsType(source, R.id.btnCloseDlg, "field 'mBtnCloseDlg'",Button.class);
+    target.mBtnCameraPick = Utils.findRequiredViewAsType(source, R.id.btnCameraPick, "field 'mBtnCameraPick'",Button.class);
+    target.mBtnGalleryPick = Utils.findRequiredViewAsType(source, R.id.btnGalleryPick, "field 'mBtnGalleryPick'",Button.class);
   }
 
   @Override

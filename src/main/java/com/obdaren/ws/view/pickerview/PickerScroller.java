@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.obdaren.ws.R;
+import com.rumtel.word.search.puzzle.children.R;
 import com.obdaren.ws.dataclass.bean.NameValue;
 
 import java.util.ArrayList;
