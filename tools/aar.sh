@@ -1,15 +1,16 @@
 #!/bin/bash
 # Unzips the AARs that Maven copied into target/aar: their classes (and libs) go to target/classes,
-# and those whose code reads its own R hand their res/ and package to aapt, which makes R from src/main/res.
+# and those whose code reads its own R (named below) hand their res/ and package to aapt, which makes R from src/main/res.
 set -e
+own_r=" recyclerview core "
 target="$1"; aar="$target/aar"
 mkdir -p "$target/classes" "$target/generated-sources/r"
 res=(); pkgs=()
 for f in "$aar"/*.aar; do
   d="${f%.aar}"; rm -rf "$d"; unzip -q -o "$f" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$target/classes" -x 'META-INF/*'
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$target/classes" -x 'META-INF/*'; done
-  if [ -s "$d/R.txt" ] && [ -d "$d/res" ]; then
+  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$target/classes"
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$target/classes"; done
+  if [[ "$own_r" == *" $(basename "$d") "* ]]; then
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi

@@ -6,7 +6,7 @@ import unnamed.Logger;
 public final class AppIndexRequestCallback implements GraphRequest.Callback {
 
   @Override
-  public void onCompleted(ApiResponse response) {
+  public void onCompleted(com.facebook.GraphResponse response) {
     // The response is not inspected; every completion logs the same message.
     Logger.log(
         LogBehavior.APP_EVENTS,

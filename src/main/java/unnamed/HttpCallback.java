@@ -5,12 +5,12 @@ import java.io.IOException;
 /**
  * 请求数据回调接口
  */
-public interface HttpCallback {
+public interface HttpCallback extends okhttp3.Callback {
     /**
      * Failures arrive with an IOException; responses arrive with the HttpResponse, each paired
      * with its call.
      */
-    void onFailure(HttpCall call, IOException e);
+    void onFailure(okhttp3.Call call, IOException e);
 
-    void onResponse(HttpCall call, HttpResponse response);
+    void onResponse(okhttp3.Call call, okhttp3.Response response);
 }

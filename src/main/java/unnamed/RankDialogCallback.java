@@ -86,7 +86,7 @@ public class RankDialogCallback implements MenuDialog.MenuListener {
                                 Preferences.put("key_rank_times", longValue - 1L);
                             } else {
                                 if (CoinWallet.coins < 50) {
-                                    ToastUtil.showRes(R.string.lack_money);
+                                    ToastUtil.show(R.string.lack_money);
                                     // Returning here keeps the menu open and plays no sound.
                                     return;
                                 } else {

@@ -28,9 +28,9 @@ public class SharedElementRunnable implements Runnable {
             int numSharedElements = views.size();
             for (int i = 0; i < numSharedElements; i++) {
                 View view = views.get(i);
-                String name = ViewHelper.getTransitionName(view);
+                String name = androidx.core.view.ViewCompat.getTransitionName(view);
                 if (name != null) {
-                    ViewHelper.setTransitionName(view, TransitionHelper.findKeyForValue(namedViews,
+                    androidx.core.view.ViewCompat.setTransitionName(view, TransitionHelper.findKeyForValue(namedViews,
                             name));
                 }
             }

@@ -126,7 +126,7 @@ public class MenuActivity extends BaseTitleActivity {
         } else {
             AdManager.showNativeAd(AdManager.NATIVE_AD, (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.unified_native_ad,
                     null), (FrameLayout) exitBinder.getView(R.id.flNativeAd), false);
-            exitDialog.showAt(ivSignIn);
+            exitDialog.show(ivSignIn);
         }
     }
 

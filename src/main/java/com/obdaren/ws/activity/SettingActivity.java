@@ -100,7 +100,7 @@ public class SettingActivity extends BaseTitleActivity {
                 AnalyticsTracker.trackEvent("setting_share", "设置-分享");
                 break;
             case R.id.tvHelp:
-                ActivityNavigator.open(HelpActivity.class);
+                ActivityNavigator.start(HelpActivity.class);
                 break;
             case R.id.tvFollowFb:
                 Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.baidu.com/"));

@@ -411,6 +411,23 @@ public class PickerScroller extends View {
         return itemHeight;
     }
 
+    // Static doors for the scroll runnables in package unnamed.
+    public static int getItemHeight(PickerScroller scroller) {
+        return scroller.getItemHeight();
+    }
+
+    public static void applyOffsetOf(PickerScroller scroller, int offset) {
+        scroller.offsetItemsAndRedraw(offset);
+    }
+
+    public static void settleScrollOf(PickerScroller scroller, int offset) {
+        scroller.settleScroll(offset);
+    }
+
+    public static void callSnapToSelection(PickerScroller scroller) {
+        scroller.snapToSelection();
+    }
+
     /**
      * May report more than one item per move when two items overlap the band.
      */

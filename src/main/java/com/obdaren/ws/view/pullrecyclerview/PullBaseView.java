@@ -204,13 +204,13 @@ public abstract class PullBaseView<T extends RecyclerView> extends LinearLayout 
      * or no adapter, makes them throw.
      */
     public boolean isAtBottom() {
-        return ((LinearLayoutManager) recyclerView.getLayoutManager()).I()
-                == recyclerView.getAdapter().a() - 1;
+        return ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()
+                == recyclerView.getAdapter().getItemCount() - 1;
     }
 
     public boolean isAtTop() {
         return ((LinearLayoutManager) recyclerView.getLayoutManager())
-                .G() == 0;
+                .findFirstVisibleItemPosition() == 0;
     }
 
     @Override

@@ -62,11 +62,11 @@ public class PullRecyclerView extends PullBaseView<RecyclerView> {
     @Override
     public boolean showContextMenuForChild(View originalView) {
         Object tag = originalView.getTag();
-        // contextPosition changes only when the tag is a RecyclerView.w. Otherwise it keeps its
+        // contextPosition changes only when the tag is a ViewHolder. Otherwise it keeps its
         // last value, which starts at 0.
-        if (tag instanceof RecyclerView.w) {
-            RecyclerView.w viewHolder = (RecyclerView.w) tag;
-            contextPosition = viewHolder.j();
+        if (tag instanceof RecyclerView.ViewHolder) {
+            RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) tag;
+            contextPosition = viewHolder.getLayoutPosition();
         }
         return super.showContextMenuForChild(originalView);
     }

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ScreenUtil {
+
+    public static int getScreenWidth() {
+        return AppHelper.app.getResources().getDisplayMetrics().widthPixels;
+    }
+}
