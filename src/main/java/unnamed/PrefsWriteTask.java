@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Defers CacheWriter.write for one prefs file to whichever thread runs it.
+ * Defers FacebookSdk.publishInstallAsync for one prefs file to whichever thread runs it.
  */
 public final class PrefsWriteTask implements Runnable {
 
@@ -17,7 +17,7 @@ public final class PrefsWriteTask implements Runnable {
 
     @Override
     public void run() {
-        CacheWriter.write(context, prefsName);
+        com.facebook.FacebookSdk.publishInstallAsync(context, prefsName);
     }
 
 }

@@ -402,9 +402,9 @@ public class GameLevelActivity extends BaseTitleActivity {
         AnimUtil.showCoins(this.activity, this.llCurrPass, String.valueOf(this.passedLevel + 1), 215);
         if ("history".equals(mode)) {
             String[] split = ((String) Preferences.get("key_used_prop_num", "0,0,0")).split(",");
-            this.tvPropNumFill.setText(String.valueOf(this.fillUsed = Integer.parseInt(split[0])));
-            this.tvPropNumHelp.setText(String.valueOf(this.helpUsed = Integer.parseInt(split[1])));
-            this.tvPropNumTime.setText(String.valueOf(this.timeUsed = Integer.parseInt(split[2])));
+            this.tvPropNumFill.setText("x" + (this.fillUsed = Integer.parseInt(split[0])));
+            this.tvPropNumHelp.setText("x" + (this.helpUsed = Integer.parseInt(split[1])));
+            this.tvPropNumTime.setText("x" + (this.timeUsed = Integer.parseInt(split[2])));
             long longValue = Preferences.get("key_time_passed", Long.valueOf(-11L)).longValue();
             // The default of -11 marks a missing saved value; then the fresh limits set above are
             // kept.

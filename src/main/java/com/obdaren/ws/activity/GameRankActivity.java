@@ -314,7 +314,7 @@ public class GameRankActivity extends BaseTitleActivity {
 
         // Defaults to 1000 when the extra is missing. A stored 0 counts as no record, so any time
         // is then new.
-        int bestTime = getIntent().getIntExtra("bestTime", 1000);
+        int bestTime = getIntent().getIntExtra("bestTime", 1000) % 10000;
         text += delta < bestTime || 0 == bestTime ? AnimUtil.getString(R.string.new_time) : "";
         holder.setText(R.id.tvMenuContent, text);
     }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.rumtel.word.search.puzzle.children.R;
 
-import unnamed.SettingClickListener;
-import unnamed.SettingTouchListener;
+import unnamed.MenuSettingClickListener;
+import unnamed.MenuSettingTouchListener;
 import unnamed.SignInClickListener;
 import unnamed.SignInTouchListener;
 import unnamed.SplashClickListener;
@@ -68,8 +68,8 @@ public class MenuActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tvSetting, "field 'tvSetting', method 'onClick', and method 'onTouch'");
         target.tvSetting = Utils.castView(view, R.id.tvSetting, "field 'tvSetting'", TextView.class);
         settingView = view;
-        view.setOnClickListener(new SettingClickListener(this, target));
-        view.setOnTouchListener(new SettingTouchListener(this, target));
+        view.setOnClickListener(new MenuSettingClickListener(this, target));
+        view.setOnTouchListener(new MenuSettingTouchListener(this, target));
         // llSignIn is bound for events only; the activity keeps its icon as ivSignIn instead.
         view = Utils.findRequiredView(source, R.id.llSignIn, "method 'onClick' and method 'onTouch'");
         signInView = view;

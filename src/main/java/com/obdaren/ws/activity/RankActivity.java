@@ -149,7 +149,7 @@ public class RankActivity extends BaseTitleActivity {
         // 10000 is the request code openGameRank starts with.
         if (resultCode == RESULT_OK && requestCode == 10000 && data != null) {
             int time = data.getIntExtra("bestTime", 10000);
-            int bestTime = MapUtils.getInt(bestRecord,"bestTime");
+            int bestTime = MapUtils.getInt(bestRecord,"bestTime") % 10000;
 
             // A bestTime of 0 means no record yet. Example: time 75 is stored as 10075, and
             // submitScore uploads 10075 % 10000 = 75. Real times must stay below 10000 s.

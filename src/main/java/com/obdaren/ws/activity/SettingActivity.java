@@ -87,7 +87,7 @@ public class SettingActivity extends BaseTitleActivity {
                 break;
             case R.id.tvCheckNewVersion:
                 showLoading();
-                GameHelper.fetchRemoteConfig(activity, new UpdateCheckCallback(this));
+                GameHelper.fetchRemoteConfig(this, new UpdateCheckCallback(this));
                 AnalyticsTracker.trackEvent("setting_check_update", "设置-检查更新");
                 break;
             case R.id.tvRateApp:

@@ -15,7 +15,7 @@ import com.umeng.commonsdk.UMConfigure;
 
 import unnamed.UiHelper;
 import unnamed.AppHelper;
-import unnamed.CacheWriter;
+import com.facebook.FacebookSdk;
 
 public class AndApp extends Application {
     public static AndApp instance;
@@ -55,12 +55,12 @@ public class AndApp extends Application {
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
         AudienceNetworkAds.isInAdsProcess(this);
-        CacheWriter.setApplicationId(getString(R.string.facebook_app_id));
-        CacheWriter.initialize(this);
+        FacebookSdk.setApplicationId(getString(R.string.facebook_app_id));
+        FacebookSdk.sdkInitialize(this);
         AppEventsLogger.activateApp(this);
 
         // Turned off only after initialize and activateApp have already run.
-        CacheWriter.setEnabled(false);
+        FacebookSdk.setAutoLogAppEventsEnabled(false);
     }
 
     public final void initHelpers() {

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.obdaren.ws.activity.GameRankActivity;
+import com.obdaren.ws.activity.GameRankActivity_ViewBinding;
+
+/**
+ * Forwards clicks on the rank game's timer (debounced) to the activity.
+ */
+public class RankTimerClickListener extends DebouncingOnClickListener {
+
+    public final GameRankActivity_ViewBinding binding;
+    public final GameRankActivity activity;
+
+    public RankTimerClickListener(GameRankActivity_ViewBinding binding,
+                                  GameRankActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onClick(v);
+    }
+}
