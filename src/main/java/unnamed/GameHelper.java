@@ -58,6 +58,27 @@ public class GameHelper {
      */
     public static Map<Integer, Integer> soundIdMap = new HashMap<>();
 
+    /**
+     * Hears the state of the menu ad; prepare sets it for the menu's handler.
+     */
+    public static AdManager.AdStateListener adListener;
+
+    /**
+     * The volume keys drive the music stream while the activity is in front, and the volume is
+     * read.
+     */
+    public static void init(Activity activity) {
+        activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        updateVolume();
+    }
+
+    /**
+     * Gets the activity's menu ad ready: the listener is the one its showing tells its state.
+     */
+    public static void prepare(Activity activity, MenuAdListener listener) {
+        adListener = listener;
+    }
+
     public static void updateVolume() {
         volume = AnimUtil.getVolume();
         if (musicPlayer != null) {

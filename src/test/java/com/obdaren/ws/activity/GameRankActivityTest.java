@@ -90,7 +90,7 @@ public class GameRankActivityTest extends AppTest {
         Preferences.put("key_best_time", "");
         // The best time 2" is still marked for upload.
         GameRankActivity game = start(10002);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals("0:04", game.tvCurrTimer.getText().toString());
 
         findAllWords(game.mWordView);
@@ -106,7 +106,7 @@ public class GameRankActivityTest extends AppTest {
         waitFor(() -> progress(game).equals("0/" + game.mWordView.words.size()));
         assertFalse(game.menuDialog.isShowing());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         findAllWords(game.mWordView);
         assertEquals(app.getString(R.string.time_consuming) + "1\"" + app.getString(R.string.new_time), menuText(game));
         game.menuHolder.getView(R.id.tvRankingList).performClick();

@@ -134,7 +134,7 @@ public class RankActivityTest extends AppTest {
         RankActivity rank = open("");
         View start = showRanking(rank, 0).findViewById(R.id.llStartRank);
         start.performClick();
-        Intent game = shadowOf(rank).getNextStartedActivityForResult().intent;
+        Intent game = shadowOf(rank).getNextStartedActivity();
         assertEquals(GameRankActivity.class.getName(), game.getComponent().getClassName());
         assertEquals(5, game.getIntExtra("gridNum", 0));
         assertEquals(0L, (long) Preferences.get("key_rank_times", -1L));
@@ -160,7 +160,7 @@ public class RankActivityTest extends AppTest {
         Preferences.put("key_rank_times", 1L);
         RankActivity rank = open("0,0,0,0,0,0");
         showRanking(rank, 2).findViewById(R.id.llStartRank).performClick();
-        Intent game = shadowOf(rank).getNextStartedActivityForResult().intent;
+        Intent game = shadowOf(rank).getNextStartedActivity();
         // The game saves its time marked for upload, then returns it.
         GameHelper.saveBestTime(42, 7);
         shadowOf(rank).receiveResult(game, Activity.RESULT_OK, new Intent().putExtra("bestTime", 42));

@@ -55,6 +55,7 @@ public class SelectLevelActivityTest extends AppTest {
         tile(screen, 1).performClick();
         assertEquals(0, shadowOf(screen).getNextStartedActivity().getIntExtra("passedLevel", -1));
         screen.findViewById(R.id.ivBack).performClick();
+        idle();
         assertTrue(screen.isFinishing());
     }
 }

@@ -1,0 +1,158 @@
+package com.obdaren.ws.activity;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obdaren.ws.AppTest;
+import com.rumtel.word.search.puzzle.children.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AdManager;
+import unnamed.CoinWallet;
+import unnamed.GameHelper;
+import unnamed.Preferences;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MenuActivityTest extends AppTest {
+    static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    ActivityController<MenuActivity> controller;
+    MenuActivity menu;
+
+    /** A new start: no ads, sounds or music left from an earlier one. */
+    @Before
+    public void fresh() {
+        AdManager.releaseAll();
+        GameHelper.releaseSoundPool();
+        GameHelper.stopMusic();
+    }
+
+    /** Starts the menu as the launcher does and waits for its sounds and music. */
+    void launch() {
+        controller = Robolectric.buildActivity(MenuActivity.class).setup();
+        menu = controller.get();
+        waitFor(() -> GameHelper.musicPlayer != null && GameHelper.musicPlayer.isPlaying());
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            idle();
+        }
+    }
+
+    static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Presses and releases as a finger does, then clicks. */
+    static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        view.performClick();
+        later(300);
+    }
+
+    @Test
+    public void launchAsksPermissionsThenShowsTheMenu() {
+        shadowOf(app).denyPermissions(PERMISSIONS);
+        Preferences.put("key_keyboard_corns", 120);
+        controller = Robolectric.buildActivity(MenuActivity.class).setup();
+        menu = controller.get();
+        assertArrayEquals(PERMISSIONS, shadowOf(menu).getLastRequestedPermission().requestedPermissions);
+        assertNull(GameHelper.musicPlayer);
+
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        menu.onRequestPermissionsResult(BaseActivity.REQUEST_PERMISSIONS, PERMISSIONS,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> GameHelper.musicPlayer != null && GameHelper.musicPlayer.isPlaying());
+        assertEquals(View.GONE, menu.llSplash.getVisibility());
+        assertNotNull(GameHelper.soundPool);
+        // The menu is resumed again after the permission dialog: the balance shows, the icon pulses.
+        controller.pause().resume();
+        assertEquals("120", menu.llCoins.getContentDescription());
+        assertEquals(3, menu.llCoins.getChildCount());
+        assertEquals(1f, menu.ivSignIn.getScaleX(), 0f);
+        System.out.println("DBG resumed " + MenuActivity.getResumed(menu) + " has " + menu.uiHandler.hasMessages(1002));
+        System.out.println("DBG scale " + android.animation.ValueAnimator.getDurationScale());
+        menu.pulseSignIn(1);
+        System.out.println("DBG now " + menu.ivSignIn.getScaleX());
+        for (int i = 0; i < 30; i++) { later(50); System.out.println("DBG " + i + " " + menu.ivSignIn.getScaleX()); }
+        assertTrue(menu.ivSignIn.getScaleX() > 1f);
+    }
+
+    @Test
+    public void signInRewardsFiftyCoins() {
+        Preferences.put("key_keyboard_corns", 30);
+        launch();
+        menu.findViewById(R.id.llSignIn).performClick();
+        idle();
+        assertEquals(80, CoinWallet.coins);
+        assertEquals("80", menu.llCoins.getContentDescription());
+        assertEquals("You got 50 coins!", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(GameHelper.soundPool).wasResourcePlayed(R.raw.get_score));
+        assertNull(menu.loadingView);
+    }
+
+    @Test
+    public void buttonsOpenTheirScreensWithTheButtonSound() {
+        launch();
+        View[] buttons = {menu.tvCommonPlay, menu.tvRank, menu.tvSetting};
+        Class<?>[] screens = {SelectLevelActivity.class, RankActivity.class, SettingActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            shadowOf(GameHelper.soundPool).clearPlayed();
+            tap(buttons[i]);
+            assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(shadowOf(GameHelper.soundPool).wasResourcePlayed(R.raw.common_btn));
+        }
+    }
+
+    @Test
+    public void backShowsTheExitAdAndExitFinishes() {
+        launch();
+        menu.onBackPressed();
+        assertTrue(menu.exitDialog.isShowing());
+        assertFalse(menu.isFinishing());
+        assertEquals(1, ((ViewGroup) menu.exitBinder.getView(R.id.flNativeAd)).getChildCount());
+        menu.exitBinder.getView(R.id.tvExit).performClick();
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void backWithNoNativeAdFinishes() {
+        launch();
+        AdManager.getAdSlot(AdManager.NATIVE_AD).ad = null;
+        menu.onBackPressed();
+        assertFalse(menu.exitDialog.isShowing());
+        assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void destroySavesTheBalanceAndReleasesSound() {
+        launch();
+        CoinWallet.coins = 75;
+        controller.pause().stop().destroy();
+        assertEquals(75, (int) Preferences.get("key_keyboard_corns", 0));
+        assertNull(GameHelper.soundPool);
+        assertNull(GameHelper.musicPlayer);
+    }
+}
