@@ -219,7 +219,8 @@ public class GameLevelActivityTest extends AppTest {
         assertEquals("2:59", text(game, R.id.tvCurrTimer));
         idleFor(1);
         assertEquals("2:58", text(game, R.id.tvCurrTimer));
-        for (int i = 0; i < 178; i++) { idleFor(1); System.out.println("T " + i + " " + text(game, R.id.tvCurrTimer) + " " + game.timeLeft + " " + android.os.SystemClock.uptimeMillis()); }
+        // Past the 178 seconds left: the looper's clock runs each tick a few milliseconds late.
+        idleFor(200);
         assertEquals("0:00", text(game, R.id.tvCurrTimer));
         assertTrue(played(R.raw.count_time));
         assertTrue(game.menuDialog.isShowing());

@@ -106,7 +106,9 @@ public class GameRankActivityTest extends AppTest {
         waitFor(() -> progress(game).equals("0/" + game.mWordView.words.size()));
         assertFalse(game.menuDialog.isShowing());
 
+        System.out.println("DBG1 " + game.elapsedSeconds + " " + android.os.SystemClock.uptimeMillis());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        System.out.println("DBG2 " + game.elapsedSeconds + " " + android.os.SystemClock.uptimeMillis());
         findAllWords(game.mWordView);
         assertEquals(app.getString(R.string.time_consuming) + "1\"" + app.getString(R.string.new_time), menuText(game));
         game.menuHolder.getView(R.id.tvRankingList).performClick();

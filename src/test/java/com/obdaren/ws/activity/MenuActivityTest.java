@@ -94,9 +94,13 @@ public class MenuActivityTest extends AppTest {
         assertEquals(1f, menu.ivSignIn.getScaleX(), 0f);
         System.out.println("DBG resumed " + MenuActivity.getResumed(menu) + " has " + menu.uiHandler.hasMessages(1002));
         System.out.println("DBG scale " + android.animation.ValueAnimator.getDurationScale());
+        android.animation.ObjectAnimator oa = android.animation.ObjectAnimator.ofFloat(menu.tvRank, "scaleX", 1f, 2f); oa.setDuration(200); oa.start();
+        System.out.println("DBG running " + oa.isRunning() + " started " + oa.isStarted());
+        later(100);
+        System.out.println("DBG oa " + menu.tvRank.getScaleX() + " " + oa.getAnimatedFraction() + " " + oa.isRunning());
         menu.pulseSignIn(1);
         System.out.println("DBG now " + menu.ivSignIn.getScaleX());
-        for (int i = 0; i < 30; i++) { later(50); System.out.println("DBG " + i + " " + menu.ivSignIn.getScaleX()); }
+        for (int i = 0; i < 60; i++) { later(16); System.out.println("DBG " + i + " " + menu.ivSignIn.getScaleX()); }
         assertTrue(menu.ivSignIn.getScaleX() > 1f);
     }
 
