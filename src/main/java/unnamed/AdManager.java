@@ -73,6 +73,8 @@ public final class AdManager {
 
     private static final Map<String, AdSlot> slots = new HashMap<>();
     private static InterstitialAd interstitial;
+    /** Hears the close of the interstitial that showAd was last asked for. */
+    private static AdStateListener interstitialListener;
     /**
      * When an interstitial was last asked for, 0 once it has closed. AdCloseListener shows an
      * interstitial that loads within 3000 ms of it.
@@ -121,6 +123,11 @@ public final class AdManager {
         interstitial.setAdUnitId(INTERSTITIAL_UNIT);
         interstitial.setAdListener(new AdCloseListener(result -> {
             lastShownTime = 0;
+            AdStateListener listener = interstitialListener;
+            interstitialListener = null;
+            if (listener != null) {
+                listener.stateCallback(String.valueOf(result));
+            }
             loadAd(placement);
         }));
     }
@@ -179,6 +186,7 @@ public final class AdManager {
         if (MENU_AD.equals(placement)) {
             initAd(placement);
             lastShownTime = System.currentTimeMillis();
+            interstitialListener = listener;
             if (interstitial.isLoaded()) {
                 interstitial.show();
                 return true;
@@ -241,6 +249,7 @@ public final class AdManager {
     public static void releaseAll() {
         slots.clear();
         interstitial = null;
+        interstitialListener = null;
         lastShownTime = 0;
         ready = false;
         splashCallback = null;

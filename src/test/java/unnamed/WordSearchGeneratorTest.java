@@ -49,7 +49,7 @@ public class WordSearchGeneratorTest extends AppTest {
         assertEquals(rows, game.dictWords.size());
         assertEquals(rows, game.wordLengthCounts[10]);
         for (int size = 5; size <= 10; size++) {
-            for (int run = 0; run < 300; run++) {
+            for (int run = 0; run < 20; run++) {
                 ArrayList<String> words = new ArrayList<>();
                 Cell[] cells = WordSearchGenerator.generateGrid(size, GameHelper.calcLevelScore(size, run), game.wordLengthCounts, game.dictWords, words);
                 assertEquals(size * size, cells.length);

@@ -25,7 +25,8 @@ public class MyScrollView extends ScrollView {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         // Intercepts only when ScrollView itself would and the gesture is a mostly vertical
         // scroll, so other drags stay with the children.
-        return super.onInterceptTouchEvent(event) && gestureDetector.onTouchEvent(event);
+        boolean vertical = gestureDetector.onTouchEvent(event);
+        return super.onInterceptTouchEvent(event) && vertical;
     }
 
     @Override

@@ -100,15 +100,15 @@ public class GameRankActivityTest extends AppTest {
         assertEquals(app.getString(R.string.time_consuming) + "3\"", menuText(game));
         assertEquals("10003,0,0,0,0,0", Preferences.get("key_best_time", ""));
 
+        // The last word's flip ends (its animation moves the clock on).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // No free replays left: it costs 50 coins and brings a new puzzle.
         game.menuHolder.getView(R.id.rlMenuReplay).performClick();
         assertEquals(10, CoinWallet.coins);
         waitFor(() -> progress(game).equals("0/" + game.mWordView.words.size()));
         assertFalse(game.menuDialog.isShowing());
 
-        System.out.println("DBG1 " + game.elapsedSeconds + " " + android.os.SystemClock.uptimeMillis());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        System.out.println("DBG2 " + game.elapsedSeconds + " " + android.os.SystemClock.uptimeMillis());
         findAllWords(game.mWordView);
         assertEquals(app.getString(R.string.time_consuming) + "1\"" + app.getString(R.string.new_time), menuText(game));
         game.menuHolder.getView(R.id.tvRankingList).performClick();

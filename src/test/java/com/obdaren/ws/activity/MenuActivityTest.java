@@ -1,11 +1,13 @@
 package com.obdaren.ws.activity;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.obdaren.ws.AppTest;
 import com.rumtel.word.search.puzzle.children.R;
@@ -72,6 +74,21 @@ public class MenuActivityTest extends AppTest {
         later(300);
     }
 
+    /** The sign-in icon, keeping the largest scale it was given (animations here jump to their end). */
+    static class Icon extends ImageView {
+        float largest = 1f;
+
+        Icon(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void setScaleX(float scaleX) {
+            super.setScaleX(scaleX);
+            largest = Math.max(largest, scaleX);
+        }
+    }
+
     @Test
     public void launchAsksPermissionsThenShowsTheMenu() {
         shadowOf(app).denyPermissions(PERMISSIONS);
@@ -80,6 +97,7 @@ public class MenuActivityTest extends AppTest {
         menu = controller.get();
         assertArrayEquals(PERMISSIONS, shadowOf(menu).getLastRequestedPermission().requestedPermissions);
         assertNull(GameHelper.musicPlayer);
+        assertEquals(View.VISIBLE, menu.llSplash.getVisibility());
 
         shadowOf(app).grantPermissions(PERMISSIONS);
         menu.onRequestPermissionsResult(BaseActivity.REQUEST_PERMISSIONS, PERMISSIONS,
@@ -91,17 +109,12 @@ public class MenuActivityTest extends AppTest {
         controller.pause().resume();
         assertEquals("120", menu.llCoins.getContentDescription());
         assertEquals(3, menu.llCoins.getChildCount());
-        assertEquals(1f, menu.ivSignIn.getScaleX(), 0f);
-        System.out.println("DBG resumed " + MenuActivity.getResumed(menu) + " has " + menu.uiHandler.hasMessages(1002));
-        System.out.println("DBG scale " + android.animation.ValueAnimator.getDurationScale());
-        android.animation.ObjectAnimator oa = android.animation.ObjectAnimator.ofFloat(menu.tvRank, "scaleX", 1f, 2f); oa.setDuration(200); oa.start();
-        System.out.println("DBG running " + oa.isRunning() + " started " + oa.isStarted());
-        later(100);
-        System.out.println("DBG oa " + menu.tvRank.getScaleX() + " " + oa.getAnimatedFraction() + " " + oa.isRunning());
-        menu.pulseSignIn(1);
-        System.out.println("DBG now " + menu.ivSignIn.getScaleX());
-        for (int i = 0; i < 60; i++) { later(16); System.out.println("DBG " + i + " " + menu.ivSignIn.getScaleX()); }
-        assertTrue(menu.ivSignIn.getScaleX() > 1f);
+        Icon icon = new Icon(menu);
+        menu.ivSignIn = icon;
+        later(400);
+        assertEquals(1f, icon.largest, 0f);
+        later(200);
+        assertTrue(icon.largest > 1f);
     }
 
     @Test
