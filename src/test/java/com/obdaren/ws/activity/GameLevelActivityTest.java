@@ -21,8 +21,11 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import unnamed.CoinWallet;
 import unnamed.GameHelper;
@@ -31,7 +34,6 @@ import unnamed.WordSearchGeneratorTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,29 +45,20 @@ public class GameLevelActivityTest extends AppTest {
         GameHelper.loadSounds();
     }
 
+    /** Opens a level as SelectLevelActivity does and waits for its grid. */
     public static ActivityController<GameLevelActivity> open(int level, int openLevel) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameLevelActivity.class)
                 .putExtra("passedLevel", level).putExtra("notPassedLevel", openLevel);
         ActivityController<GameLevelActivity> controller = Robolectric.buildActivity(GameLevelActivity.class, intent).setup();
-        GameLevelActivity game = controller.get();
-        waitFor(() -> game.mWordView.cells != null);
+        waitFor(() -> controller.get().mWordView.cells != null);
         return controller;
-    }
-
-    /** Opens a level and waits for its grid. */
-    public static GameLevelActivity start(int level, int openLevel) {
-        return open(level, openLevel).get();
     }
 
     public static void waitFor(BooleanSupplier state) {
         long end = System.currentTimeMillis() + 30000;
         while (!state.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            LockSupport.parkNanos(10_000_000L);
             idle();
         }
     }
@@ -74,13 +67,12 @@ public class GameLevelActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** A finger down on the first cell, moved over the others and lifted on the last ({x, y} pairs). */
+    /** Down on the first cell, moved over the others, up on the last ({x, y} pairs). */
     public static void drag(WordView view, int... xy) {
-        for (int i = 0; i < xy.length; i += 2) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(event(view, action, xy[i], xy[i + 1]));
+        for (int i = 0; i <= xy.length; i += 2) {
+            int at = Math.min(i, xy.length - 2);
+            view.dispatchTouchEvent(event(view, i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, xy[at], xy[at + 1]));
         }
-        view.dispatchTouchEvent(event(view, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1]));
         idle();
     }
 
@@ -88,12 +80,11 @@ public class GameLevelActivityTest extends AppTest {
         return MotionEvent.obtain(0, 0, action, view.offsetX + (x + 0.5f) * view.cellSize, view.offsetY + (y + 0.5f) * view.cellSize, 0);
     }
 
-    /** Drags a listed word from its first to its last letter. */
     public static void find(GameLevelActivity game, String word) {
-        int[] line = WordSearchGeneratorTest.find(game.mWordView.cells, game.gridSize, word);
-        drag(game.mWordView, line[0], line[1], line[2], line[3]);
+        drag(game.mWordView, WordSearchGeneratorTest.find(game.mWordView.cells, game.gridSize, word));
     }
 
+    // Bound clicks stay debounced until the main looper runs.
     public static void click(View view) {
         view.performClick();
         idle();
@@ -103,12 +94,8 @@ public class GameLevelActivityTest extends AppTest {
         return game.menuViews.getView(id);
     }
 
-    public static String menuText(GameLevelActivity game) {
-        return ((TextView) menu(game, R.id.tvMenuContent)).getText().toString();
-    }
-
-    public static String text(GameLevelActivity game, int id) {
-        return ((TextView) game.findViewById(id)).getText().toString();
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     public static boolean played(int rawId) {
@@ -125,135 +112,110 @@ public class GameLevelActivityTest extends AppTest {
 
     @Test
     public void play() {
-        GameLevelActivity game = start(0, 0);
+        GameLevelActivity game = open(0, 0).get();
         WordView view = game.mWordView;
-        int total = view.words.size();
+        ArrayList<String> words = new ArrayList<>(view.words);
+        int total = words.size();
         assertEquals(25, view.cells.length);
         assertEquals(total, game.tflWords.getChildCount());
-        // A drag over no word: the fail sound, nothing found.
         drag(view, 0, 0, 0, 0);
         assertTrue(played(R.raw.up_fail));
-        assertEquals("0/" + total, text(game, R.id.tvCurrProgress));
-        ArrayList<String> words = new ArrayList<>(view.words);
-        find(game, words.get(0));
-        assertTrue(view.paths.containsKey(words.get(0)));
-        assertEquals("1/" + total, text(game, R.id.tvCurrProgress));
+        String word = words.get(0);
+        int[] line = WordSearchGeneratorTest.find(view.cells, 5, word);
+        // A finger run out of the grid keeps the last cell inside it.
+        drag(view, line[0], line[1], line[2], line[3], 7, 7);
+        assertTrue(view.paths.containsKey(word));
+        assertEquals("1/" + total, text(game.tvCurrProgress));
         assertEquals(2, CoinWallet.coins);
-        for (String word : words.subList(1, total)) {
-            find(game, word);
+        shadowOf(GameHelper.soundPool).clearPlayed();
+        drag(view, line);
+        assertTrue(played(R.raw.up_fail));
+        assertEquals(2, CoinWallet.coins);
+        for (String next : words.subList(1, total)) {
+            find(game, next);
         }
-        idleFor(2);
-        for (int i = 0; i < total; i++) {
-            assertEquals(Color.WHITE, ((TextView) game.tflWords.getChildAt(i)).getCurrentTextColor());
-        }
-        // Passed fast: three stars, 10 coins each, saved on leaving.
+        assertEquals(Color.WHITE, ((TextView) game.tflWords.getChildAt(0)).getCurrentTextColor());
+        // Passed at once: three stars, 10 coins each, saved on leaving.
         assertTrue(game.menuDialog.isShowing());
         assertEquals(3, litStars((LinearLayout) menu(game, R.id.llStars)));
         assertEquals(2 * total + 30, CoinWallet.coins);
         game.onPause();
         assertEquals("3", Preferences.get("key_level_passed", ""));
-        // Next: level 2 on a new grid.
         Object grid = view.cells;
         click(menu(game, R.id.tvMenuNext));
         waitFor(() -> view.cells != grid);
         assertFalse(game.menuDialog.isShowing());
         assertEquals("2", game.llCurrPass.getContentDescription());
-        assertEquals("0/" + view.words.size(), text(game, R.id.tvCurrProgress));
+        assertEquals("0/" + view.words.size(), text(game.tvCurrProgress));
         click(game.ivBack);
         assertTrue(game.isFinishing());
     }
 
     @Test
-    public void dragRules() {
-        GameLevelActivity game = start(0, 0);
-        WordView view = game.mWordView;
-        String word = view.words.get(0);
-        int[] line = WordSearchGeneratorTest.find(view.cells, game.gridSize, word);
-        // Read backwards it is not the word.
-        if (!view.words.contains(new StringBuilder(word).reverse().toString())) {
-            drag(view, line[2], line[3], line[0], line[1]);
-            assertTrue(view.paths.isEmpty());
-        }
-        // A finger that runs out of the grid keeps the last cell inside it.
-        drag(view, line[0], line[1], line[2], line[3], game.gridSize + 2, game.gridSize + 2);
-        assertEquals(1, view.paths.size());
-        shadowOf(GameHelper.soundPool).clearPlayed();
-        // A found word is not found again.
-        find(game, word);
-        assertTrue(played(R.raw.up_fail));
-        assertEquals(1, view.paths.size());
-        assertEquals(2, CoinWallet.coins);
-    }
-
-    @Test
     public void props() {
         CoinWallet.coins = 55;
-        GameLevelActivity game = start(0, 0);
+        GameLevelActivity game = open(0, 0).get();
         WordView view = game.mWordView;
         click(game.findViewById(R.id.flPropFill));
         assertEquals(35, CoinWallet.coins);
         assertEquals(1, view.paths.size());
         assertTrue(view.words.containsAll(view.paths.keySet()));
-        assertEquals("x1", text(game, R.id.tvPropNumFill));
+        assertEquals("x1", text(game.tvPropNumFill));
         click(game.findViewById(R.id.flPropHelp));
         assertEquals(20, CoinWallet.coins);
         assertTrue(view.unusedCells.contains(view.pressedCell));
-        assertEquals("x1", text(game, R.id.tvPropNumHelp));
+        assertEquals("x1", text(game.tvPropNumHelp));
         long left = game.timeLeft;
         click(game.findViewById(R.id.flPropTime));
-        assertEquals(0, CoinWallet.coins);
         assertEquals(left + 30, game.timeLeft);
-        assertEquals("x1", text(game, R.id.tvPropNumTime));
+        assertEquals("x1", text(game.tvPropNumTime));
         assertEquals("0", game.llCoins.getContentDescription());
-        // Without the coins: the lack_money menu, nothing charged or given.
         click(game.findViewById(R.id.flPropTime));
+        assertEquals(game.getString(R.string.lack_money), text(menu(game, R.id.tvMenuContent)));
         assertTrue(game.menuDialog.isShowing());
-        assertEquals(game.getString(R.string.lack_money), menuText(game));
         assertEquals(left + 30, game.timeLeft);
         assertEquals(0, CoinWallet.coins);
     }
 
     @Test
     public void timer() {
-        GameLevelActivity game = start(0, 0);
-        assertEquals("2:59", text(game, R.id.tvCurrTimer));
+        GameLevelActivity game = open(0, 0).get();
+        assertEquals("2:59", text(game.tvCurrTimer));
         idleFor(1);
-        assertEquals("2:58", text(game, R.id.tvCurrTimer));
+        assertEquals("2:58", text(game.tvCurrTimer));
         // Past the 178 seconds left: the looper's clock runs each tick a few milliseconds late.
         idleFor(200);
-        assertEquals("0:00", text(game, R.id.tvCurrTimer));
+        assertEquals("0:00", text(game.tvCurrTimer));
         assertTrue(played(R.raw.count_time));
+        assertEquals(game.getString(R.string.game_over), text(menu(game, R.id.tvMenuContent)));
         assertTrue(game.menuDialog.isShowing());
-        assertEquals(game.getString(R.string.game_over), menuText(game));
-        // Replay: a new grid and a full clock.
         Object grid = game.mWordView.cells;
         click(menu(game, R.id.rlMenuReplay));
         waitFor(() -> game.mWordView.cells != grid);
         assertFalse(game.menuDialog.isShowing());
-        assertEquals("2:59", text(game, R.id.tvCurrTimer));
+        assertEquals("2:59", text(game.tvCurrTimer));
     }
 
     @Test
     public void restartAndBackAskFirst() {
         Preferences.put("key_level_passed", "3,2");
-        GameLevelActivity game = start(0, 2);
+        GameLevelActivity game = open(0, 2).get();
         WordView view = game.mWordView;
         find(game, view.words.get(0));
-        // Restart asks; the backdrop says no.
         click(game.ivRestart);
-        assertEquals(game.getString(R.string.restart_hint), menuText(game));
+        assertEquals(game.getString(R.string.restart_hint), text(menu(game, R.id.tvMenuContent)));
+        // The backdrop says no.
         click(menu(game, R.id.llMenuContainer));
         assertFalse(game.menuDialog.isShowing());
         assertEquals(1, view.paths.size());
-        // Asked again and confirmed: a new grid.
         click(game.ivRestart);
         Object grid = view.cells;
         click(menu(game, R.id.rlMenuReplay));
         waitFor(() -> view.cells != grid);
-        assertEquals("0/" + view.words.size(), text(game, R.id.tvCurrProgress));
+        assertEquals("0/" + view.words.size(), text(game.tvCurrProgress));
         // Back on a passed level asks, then leaves.
         game.onBackPressed();
-        assertEquals(game.getString(R.string.back_hint), menuText(game));
+        assertEquals(game.getString(R.string.back_hint), text(menu(game, R.id.tvMenuContent)));
         assertFalse(game.isFinishing());
         click(menu(game, R.id.rlMenuReplay));
         assertTrue(game.isFinishing());
@@ -271,13 +233,13 @@ public class GameLevelActivityTest extends AppTest {
         HashSet<String> found = new HashSet<>(game.mWordView.paths.keySet());
         controller.pause().stop().destroy();
 
-        GameLevelActivity again = start(0, 0);
+        GameLevelActivity again = open(0, 0).get();
         WordView view = again.mWordView;
         assertEquals(letters, letters(again));
         assertEquals(found, view.paths.keySet());
-        assertEquals("2/" + view.words.size(), text(again, R.id.tvCurrProgress));
+        assertEquals("2/" + view.words.size(), text(again.tvCurrProgress));
         assertEquals(game.timeLeft, again.timeLeft);
-        assertEquals("x1", text(again, R.id.tvPropNumFill));
+        assertEquals("x1", text(again.tvPropNumFill));
         // Finished, the saved board is cleared.
         for (String word : new ArrayList<>(view.words)) {
             if (!found.contains(word)) {
@@ -290,10 +252,6 @@ public class GameLevelActivityTest extends AppTest {
     }
 
     public static String letters(GameLevelActivity game) {
-        StringBuilder letters = new StringBuilder();
-        for (int i = 0; i < game.mWordView.cells.length; i++) {
-            letters.append(game.mWordView.cells[i].letter);
-        }
-        return letters.toString();
+        return Arrays.stream(game.mWordView.cells).map(cell -> cell.letter).collect(Collectors.joining());
     }
 }

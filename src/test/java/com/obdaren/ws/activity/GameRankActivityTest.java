@@ -23,7 +23,9 @@ import java.util.ArrayList;
 import unnamed.AdManager;
 import unnamed.CoinWallet;
 import unnamed.Preferences;
+import unnamed.WordSearchGeneratorTest;
 
+import static com.obdaren.ws.activity.GameLevelActivityTest.event;
 import static com.obdaren.ws.activity.RankActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,34 +57,15 @@ public class GameRankActivityTest extends AppTest {
         return ((TextView) game.menuHolder.getView(R.id.tvMenuContent)).getText().toString();
     }
 
-    /** Drags across every listed word. */
-    static void findAllWords(WordView view) {
-        int n = view.gridCount;
+    /** Drags across every listed word, without idling: the clock stands still. */
+    static void findAllWords(GameRankActivity game) {
+        WordView view = game.mWordView;
         for (String word : new ArrayList<>(view.words)) {
-            search:
-            for (int i = 0; i < n * n; i++) {
-                for (int d = 0; d < 9; d++) {
-                    int dx = d % 3 - 1, dy = d / 3 - 1, x = i % n, y = i / n, k = 0;
-                    while (d != 4 && k < word.length() && x + k * dx >= 0 && x + k * dx < n && y + k * dy >= 0
-                            && y + k * dy < n && view.cells[(y + k * dy) * n + x + k * dx].letter.equals(word.substring(k, k + 1))) {
-                        k++;
-                    }
-                    if (k == word.length()) {
-                        touch(view, MotionEvent.ACTION_DOWN, x, y);
-                        touch(view, MotionEvent.ACTION_MOVE, x + (k - 1) * dx, y + (k - 1) * dy);
-                        touch(view, MotionEvent.ACTION_UP, x + (k - 1) * dx, y + (k - 1) * dy);
-                        break search;
-                    }
-                }
-            }
+            int[] line = WordSearchGeneratorTest.find(view.cells, game.gridSize, word);
+            view.dispatchTouchEvent(event(view, MotionEvent.ACTION_DOWN, line[0], line[1]));
+            view.dispatchTouchEvent(event(view, MotionEvent.ACTION_MOVE, line[2], line[3]));
+            view.dispatchTouchEvent(event(view, MotionEvent.ACTION_UP, line[2], line[3]));
         }
-    }
-
-    static void touch(WordView view, int action, int x, int y) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, view.offsetX + (x + 0.5f) * view.cellSize,
-                view.offsetY + (y + 0.5f) * view.cellSize, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     @Test
@@ -93,7 +76,7 @@ public class GameRankActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals("0:04", game.tvCurrTimer.getText().toString());
 
-        findAllWords(game.mWordView);
+        findAllWords(game);
         int total = game.mWordView.words.size();
         assertEquals(total + "/" + total, progress(game));
         assertTrue(game.menuDialog.isShowing());
@@ -109,7 +92,7 @@ public class GameRankActivityTest extends AppTest {
         assertFalse(game.menuDialog.isShowing());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        findAllWords(game.mWordView);
+        findAllWords(game);
         assertEquals(app.getString(R.string.time_consuming) + "1\"" + app.getString(R.string.new_time), menuText(game));
         game.menuHolder.getView(R.id.tvRankingList).performClick();
         assertTrue(game.isFinishing());

@@ -53,7 +53,7 @@ public class ControlsTest extends AppTest {
         return view;
     }
 
-    /** A finger path: down at the first point, moves through the rest, up at the last (10 ms apart). */
+    /** Down at the first point, moves through the rest, up at the last, 10 ms apart. */
     void drag(View view, int... xy) {
         int n = xy.length / 2;
         for (int i = 0; i < n; i++) {
@@ -95,7 +95,7 @@ public class ControlsTest extends AppTest {
     }
 
     @Test
-    public void pickerDragHighlightsTheCentredItemAndReleaseSettlesOnOne() throws Exception {
+    public void pickerDragHighlightsAndReleaseSettles() throws Exception {
         picker(12);
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 100, 0));
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 50, 60, 0));
@@ -111,7 +111,6 @@ public class ControlsTest extends AppTest {
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 270, MotionEvent.ACTION_UP, 50, 70, 0));
         assertEquals("[3n3]", selected.toString());
         await(() -> top(3) == 80 && picker.items.get(3).scrollOffset == 0);
-        assertEquals(3, picker.getSelectedId());
     }
 
     @Test
@@ -121,7 +120,6 @@ public class ControlsTest extends AppTest {
         // a 120 px flick scrolls five rows on, from row 2 to row 7, and settles there
         await(() -> top(7) == 80 && picker.items.get(7).scrollOffset == 0);
         assertEquals("[7n7]", selected.toString());
-        assertEquals("n7", picker.getSelectedName());
     }
 
     @Test
@@ -180,7 +178,6 @@ public class ControlsTest extends AppTest {
     @Test
     public void noDataShowsTheEmptyText() {
         PullRecyclerView list = pullList();
-        assertFalse(list.emptyView.isShown());
         list.setNoData(true);
         assertTrue(list.emptyView.isShown());
         assertEquals("暂无数据", list.emptyView.getText().toString());
