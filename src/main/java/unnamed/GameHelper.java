@@ -275,7 +275,7 @@ public class GameHelper {
             timeArr[index] = String.valueOf(spendTime+10000);
         } else {
             if (index < timeArr.length) {
-                int time = Integer.parseInt(timeArr[index]);
+                int time = Integer.parseInt(timeArr[index]) % 10000;
                 // A stored 0 means no record yet.
                 if (spendTime < time || time == 0) {
                     timeArr[index] = String.valueOf(spendTime+10000);

@@ -186,6 +186,8 @@ public class RankActivityTest extends AppTest {
     public void saveBestTimeKeepsTheBestMarkedForUpload() {
         GameHelper.saveBestTime(42, 7);
         assertEquals("0,0,10042,0,0,0", Preferences.get("key_best_time", ""));
+        GameHelper.saveBestTime(50, 7);
+        assertEquals("0,0,10042,0,0,0", Preferences.get("key_best_time", ""));
         Preferences.put("key_best_time", "0,0,42,0,0,0");
         GameHelper.saveBestTime(50, 7);
         assertEquals("0,0,42,0,0,0", Preferences.get("key_best_time", ""));
