@@ -23,8 +23,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import unnamed.CoinWallet;
@@ -52,15 +50,6 @@ public class GameLevelActivityTest extends AppTest {
         ActivityController<GameLevelActivity> controller = Robolectric.buildActivity(GameLevelActivity.class, intent).setup();
         waitFor(() -> controller.get().mWordView.cells != null);
         return controller;
-    }
-
-    public static void waitFor(BooleanSupplier state) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!state.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            LockSupport.parkNanos(10_000_000L);
-            idle();
-        }
     }
 
     public static void idleFor(int seconds) {

@@ -26,7 +26,6 @@ import unnamed.Preferences;
 import unnamed.WordSearchGeneratorTest;
 
 import static com.obdaren.ws.activity.GameLevelActivityTest.event;
-import static com.obdaren.ws.activity.RankActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -19,7 +19,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import unnamed.AdManager;
 import unnamed.CoinWallet;
@@ -47,19 +46,6 @@ public class MenuActivityTest extends AppTest {
         controller = Robolectric.buildActivity(MenuActivity.class).setup();
         menu = controller.get();
         waitFor(() -> GameHelper.musicPlayer != null && GameHelper.musicPlayer.isPlaying());
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            idle();
-        }
     }
 
     static void later(long millis) {

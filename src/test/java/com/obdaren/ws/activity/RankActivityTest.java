@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import scoreserver.ScoreServer;
 import unnamed.AdManager;
@@ -58,14 +57,6 @@ public class RankActivityTest extends AppTest {
         RankActivity rank = Robolectric.buildActivity(RankActivity.class).setup().get();
         idle();
         return rank;
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     static String text(View parent, int id) {
