@@ -7,7 +7,7 @@ import java.io.IOException;
  */
 public interface HttpCallback extends okhttp3.Callback {
     /**
-     * Failures arrive with an IOException; responses arrive with the HttpResponse, each paired
+     * Failures arrive with an IOException; responses arrive with the okhttp3.Response, each paired
      * with its call.
      */
     void onFailure(okhttp3.Call call, IOException e);

@@ -216,7 +216,7 @@ public class GameLevelActivity extends BaseTitleActivity {
                         return;
                     case R.id.flPropHelp:
                         if (mWordView.unusedCells.size() >= 1 && changeCoins(-15)) {
-                            // The hinted cell stays in unfoundCells, unlike the fill prop, which
+                            // The hinted cell stays in unusedCells, unlike the fill prop, which
                             // removes its cell.
                             mWordView.pressedCell = mWordView.unusedCells.get(GameHelper.randomIndex(mWordView.unusedCells.size()));
                             mWordView.highlightPaint.setTextSize(mWordView.textPaint.getTextSize());

@@ -9,28 +9,9 @@ import butterknife.Unbinder;
 
 import com.rumtel.word.search.puzzle.children.R;
 
-import unnamed.CheckVersionClickListener;
-import unnamed.CheckVersionTouchListener;
-import unnamed.CloseClickListener;
-import unnamed.CloseTouchListener;
-import unnamed.FollowFbClickListener;
-import unnamed.FollowFbTouchListener;
-import unnamed.HelpClickListener;
-import unnamed.HelpTouchListener;
-import unnamed.MaskOptimizedClickListener;
-import unnamed.MaskSimpleClickListener;
-import unnamed.MaskSimpleTouchListener;
-import unnamed.PlayBgClickListener;
-import unnamed.PlaySoundClickListener;
-import unnamed.PlaySoundTouchListener;
-import unnamed.RateAppTouchListener;
-import unnamed.SetNameClickListener;
-import unnamed.SetNameTouchListener;
 import unnamed.SettingClickListener;
 import unnamed.SettingTouchListener;
 import unnamed.SettingTouchListener2;
-import unnamed.ShareAppClickListener;
-import unnamed.ShareAppTouchListener;
 import butterknife.internal.Utils;
 
 /**
@@ -76,27 +57,27 @@ public class SettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ivPlaySound, "field 'ivPlaySound', method 'onClick', and method 'onTouch'");
     target.ivPlaySound = Utils.castView(view, R.id.ivPlaySound, "field 'ivPlaySound'", ImageView.class);
     viewIvPlaySound = view;
-    view.setOnClickListener(new PlaySoundClickListener(this, target));
-    view.setOnTouchListener(new PlaySoundTouchListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
+    view.setOnTouchListener(new SettingTouchListener(this, target));
     view = Utils.findRequiredView(source, R.id.ivPlayBg, "field 'ivPlayBg', method 'onClick', and method 'onTouch'");
     target.ivPlayBg = Utils.castView(view, R.id.ivPlayBg, "field 'ivPlayBg'", ImageView.class);
     viewIvPlayBg = view;
-    view.setOnClickListener(new PlayBgClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
     view.setOnTouchListener(new SettingTouchListener2(this, target));
     view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose', method 'onClick', and method 'onTouch'");
     target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
     viewIvClose = view;
-    view.setOnClickListener(new CloseClickListener(this, target));
-    view.setOnTouchListener(new CloseTouchListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
+    view.setOnTouchListener(new SettingTouchListener(this, target));
     view = Utils.findRequiredView(source, R.id.ivMaskSimple, "field 'ivMaskSimple', method 'onClick', and method 'onTouch'");
     target.ivMaskSimple = Utils.castView(view, R.id.ivMaskSimple, "field 'ivMaskSimple'", ImageView.class);
     viewIvMaskSimple = view;
-    view.setOnClickListener(new MaskSimpleClickListener(this, target));
-    view.setOnTouchListener(new MaskSimpleTouchListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
+    view.setOnTouchListener(new SettingTouchListener(this, target));
     view = Utils.findRequiredView(source, R.id.ivMaskOptimized, "field 'ivMaskOptimized', method 'onClick', and method 'onTouch'");
     target.ivMaskOptimized = Utils.castView(view, R.id.ivMaskOptimized, "field 'ivMaskOptimized'", ImageView.class);
     viewIvMaskOptimized = view;
-    view.setOnClickListener(new MaskOptimizedClickListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
     view.setOnTouchListener(new SettingTouchListener(this, target));
     // Field only, with no listeners, so there is no stored view to detach later.
     target.tvVersionName = Utils.findRequiredViewAsType(source, R.id.tvVersionName, "field 'tvVersionName'", TextView.class);
@@ -104,27 +85,27 @@ public class SettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tvRateApp, "method 'onClick' and method 'onTouch'");
     viewTvRateApp = view;
     view.setOnClickListener(new SettingClickListener(this, target));
-    view.setOnTouchListener(new RateAppTouchListener(this, target));
+    view.setOnTouchListener(new SettingTouchListener(this, target));
     view = Utils.findRequiredView(source, R.id.tvShareApp, "method 'onClick' and method 'onTouch'");
     viewTvShareApp = view;
-    view.setOnClickListener(new ShareAppClickListener(this, target));
-    view.setOnTouchListener(new ShareAppTouchListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
+    view.setOnTouchListener(new SettingTouchListener(this, target));
     view = Utils.findRequiredView(source, R.id.tvSetName, "method 'onClick' and method 'onTouch'");
     viewTvSetName = view;
-    view.setOnClickListener(new SetNameClickListener(this, target));
-    view.setOnTouchListener(new SetNameTouchListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
+    view.setOnTouchListener(new SettingTouchListener(this, target));
     view = Utils.findRequiredView(source, R.id.tvCheckNewVersion, "method 'onClick' and method 'onTouch'");
     viewTvCheckNewVersion = view;
-    view.setOnClickListener(new CheckVersionClickListener(this, target));
-    view.setOnTouchListener(new CheckVersionTouchListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
+    view.setOnTouchListener(new SettingTouchListener(this, target));
     view = Utils.findRequiredView(source, R.id.tvHelp, "method 'onClick' and method 'onTouch'");
     viewTvHelp = view;
-    view.setOnClickListener(new HelpClickListener(this, target));
-    view.setOnTouchListener(new HelpTouchListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
+    view.setOnTouchListener(new SettingTouchListener(this, target));
     view = Utils.findRequiredView(source, R.id.tvFollowFb, "method 'onClick' and method 'onTouch'");
     viewTvFollowFb = view;
-    view.setOnClickListener(new FollowFbClickListener(this, target));
-    view.setOnTouchListener(new FollowFbTouchListener(this, target));
+    view.setOnClickListener(new SettingClickListener(this, target));
+    view.setOnTouchListener(new SettingTouchListener(this, target));
   }
 
   @Override

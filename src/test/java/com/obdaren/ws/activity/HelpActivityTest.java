@@ -1,5 +1,7 @@
 package com.obdaren.ws.activity;
 
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -63,7 +66,10 @@ public class HelpActivityTest extends AppTest {
     }
 
     @Test
-    public void closeFinishes() {
+    public void closeGrowsWhenPressedAndFinishes() {
+        help.findViewById(R.id.ivClose).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1.2f, help.findViewById(R.id.ivClose).getScaleX(), 0.01f);
         help.findViewById(R.id.ivClose).performClick();
         idle();
         assertTrue(help.isFinishing());

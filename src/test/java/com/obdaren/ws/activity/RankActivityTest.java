@@ -89,10 +89,6 @@ public class RankActivityTest extends AppTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText name = dialog.findViewById(R.id.etCommDlg);
-        name.setText("  ");
-        dialog.findViewById(R.id.tvCommDlgOk).performClick();
-        assertEquals(app.getString(R.string.input_name), ShadowToast.getTextOfLatestToast());
-        assertTrue(dialog.isShowing());
         name.setText("Bob");
         dialog.findViewById(R.id.tvCommDlgOk).performClick();
         assertFalse(dialog.isShowing());

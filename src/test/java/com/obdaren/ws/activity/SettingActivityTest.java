@@ -106,9 +106,11 @@ public class SettingActivityTest extends AppTest {
 
     @Test
     public void setNameRefusesABlankNameAndKeepsEightCharacters() {
+        Preferences.put("key_user_name", "Ann");
         click(setting.findViewById(R.id.tvSetName));
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText input = dialog.findViewById(R.id.etCommDlg);
+        assertEquals("Ann", input.getText().toString());
         input.setText("   ");
         dialog.findViewById(R.id.tvCommDlgOk).performClick();
         assertTrue(dialog.isShowing());

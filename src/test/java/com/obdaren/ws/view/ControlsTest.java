@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,29 +218,5 @@ public class ControlsTest extends AppTest {
         assertTrue(message.isShown());
         assertEquals(activity.getString(R.string.input_name_hint), message.getText().toString());
         assertFalse(dialog.findViewById(R.id.etCommDlg).isShown());
-    }
-
-    @Test
-    public void inputDialogEditsTheDefaultTextAndPassesItOn() {
-        List<String> names = new ArrayList<>();
-        new CommDialog.Builder(activity, CommDialog.DialogType.TYPE_INPUT)
-                .setMessage(R.string.input_name_hint).setHint(R.string.input_name).setMaxLength(8)
-                .setDefaultText("Ann").setCancelButton(R.string.btn_cancel, null)
-                .setOkButton(R.string.btn_ok, (view, text) -> names.add(text)).create().show();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText field = dialog.findViewById(R.id.etCommDlg);
-        assertEquals("Ann", field.getText().toString());
-
-        field.setText("");
-        dialog.findViewById(R.id.tvCommDlgOk).performClick();
-        assertTrue(dialog.isShowing());
-        assertEquals(activity.getString(R.string.input_name), ShadowToast.getTextOfLatestToast());
-        assertEquals("[]", names.toString());
-
-        field.setText("Christopher");
-        assertEquals("Christop", field.getText().toString());
-        dialog.findViewById(R.id.tvCommDlgOk).performClick();
-        assertEquals("[Christop]", names.toString());
-        assertFalse(dialog.isShowing());
     }
 }
