@@ -114,7 +114,7 @@ public final class AdManager {
         }
     }
 
-    /** Sets up the shared interstitial; each closed one is followed by the next load. */
+    /** Sets up the shared interstitial; the next one loads when it is asked for (loadAd, showAd). */
     public static void initAd(String placement) {
         if (interstitial != null) {
             return;
@@ -128,7 +128,6 @@ public final class AdManager {
             if (listener != null) {
                 listener.stateCallback(String.valueOf(result));
             }
-            loadAd(placement);
         }));
     }
 

@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -48,6 +49,8 @@ public class WordSearchGeneratorTest extends AppTest {
         long rows = DatabaseUtils.queryNumEntries(SQLiteDatabase.openDatabase(db.getPath(), null, 0), "DICT2_EN");
         assertEquals(rows, game.dictWords.size());
         assertEquals(rows, game.wordLengthCounts[10]);
+        // No Roman numeral is offered as a word; MIX is a word.
+        assertEquals("[MIX]", game.dictWords.stream().filter(word -> word.matches("M*(CM|CD|D?C{0,3})(XC|XL|L?X{0,3})(IX|IV|V?I{0,3})")).collect(Collectors.toList()).toString());
         for (int size = 5; size <= 10; size++) {
             for (int run = 0; run < 20; run++) {
                 ArrayList<String> words = new ArrayList<>();

@@ -316,6 +316,7 @@ public class GameRankActivity extends BaseTitleActivity {
         // is then new.
         int bestTime = getIntent().getIntExtra("bestTime", 1000) % 10000;
         text += delta < bestTime || 0 == bestTime ? AnimUtil.getString(R.string.new_time) : "";
+        if (delta < bestTime || 0 == bestTime) getIntent().putExtra("bestTime", (int) delta);
         holder.setText(R.id.tvMenuContent, text);
     }
 

@@ -2,9 +2,11 @@ package com.obdaren.ws.activity;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import java.util.stream.Collectors;
 import unnamed.CoinWallet;
 import unnamed.GameHelper;
 import unnamed.Preferences;
+import unnamed.ViewBinder;
 import unnamed.WordSearchGeneratorTest;
 
 import static org.junit.Assert.assertEquals;
@@ -83,6 +86,19 @@ public class GameLevelActivityTest extends AppTest {
         return game.menuViews.getView(id);
     }
 
+    /** A finger's tap on the menu's Cancel, as the popup's window hands it on. */
+    public static void tapCancel(ViewBinder menu) {
+        View cancel = menu.getView(R.id.llDoNothing);
+        ViewGroup window = (ViewGroup) cancel.getRootView();
+        Rect at = new Rect();
+        cancel.getDrawingRect(at);
+        window.offsetDescendantRectToMyCoords(cancel, at);
+        assertTrue(cancel.isShown() && at.width() > 0);
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        idle();
+    }
+
     public static String text(View view) {
         return ((TextView) view).getText().toString();
     }
@@ -131,6 +147,7 @@ public class GameLevelActivityTest extends AppTest {
         game.onPause();
         assertEquals("3", Preferences.get("key_level_passed", ""));
         Object grid = view.cells;
+        assertTrue(menu(game, R.id.tvMenuNext).isShown());
         click(menu(game, R.id.tvMenuNext));
         waitFor(() -> view.cells != grid);
         assertFalse(game.menuDialog.isShowing());
@@ -193,8 +210,7 @@ public class GameLevelActivityTest extends AppTest {
         find(game, view.words.get(0));
         click(game.ivRestart);
         assertEquals(game.getString(R.string.restart_hint), text(menu(game, R.id.tvMenuContent)));
-        // The backdrop says no.
-        click(menu(game, R.id.llMenuContainer));
+        tapCancel(game.menuViews);
         assertFalse(game.menuDialog.isShowing());
         assertEquals(1, view.paths.size());
         click(game.ivRestart);
@@ -205,7 +221,10 @@ public class GameLevelActivityTest extends AppTest {
         // Back on a passed level asks, then leaves.
         game.onBackPressed();
         assertEquals(game.getString(R.string.back_hint), text(menu(game, R.id.tvMenuContent)));
+        tapCancel(game.menuViews);
+        assertFalse(game.menuDialog.isShowing());
         assertFalse(game.isFinishing());
+        game.onBackPressed();
         click(menu(game, R.id.rlMenuReplay));
         assertTrue(game.isFinishing());
     }

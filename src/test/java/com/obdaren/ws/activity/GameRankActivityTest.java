@@ -26,8 +26,10 @@ import unnamed.Preferences;
 import unnamed.WordSearchGeneratorTest;
 
 import static com.obdaren.ws.activity.GameLevelActivityTest.event;
+import static com.obdaren.ws.activity.GameLevelActivityTest.tapCancel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +48,11 @@ public class GameRankActivityTest extends AppTest {
         GameRankActivity game = Robolectric.buildActivity(GameRankActivity.class, intent).setup().get();
         waitFor(() -> progress(game).startsWith("0/") && !game.mWordView.words.isEmpty());
         return game;
+    }
+
+    static void pressBack(GameRankActivity game) {
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     static String progress(GameRankActivity game) {
@@ -67,11 +74,25 @@ public class GameRankActivityTest extends AppTest {
         }
     }
 
+    /** Replay in the open menu: the balance it leaves, then a new puzzle. */
+    static void replay(GameRankActivity game, int coins) {
+        game.menuHolder.getView(R.id.rlMenuReplay).performClick();
+        assertEquals(coins, CoinWallet.coins);
+        waitFor(() -> progress(game).equals("0/" + game.mWordView.words.size()));
+        assertFalse(game.menuDialog.isShowing());
+    }
+
     @Test
-    public void timedGameSavesItsTimeReplaysAndReturnsItToTheRanking() throws Exception {
+    public void timedGameSavesItsTimeReplaysTwiceAndReturnsItToTheRanking() throws Exception {
         Preferences.put("key_best_time", "");
-        // The best time 2" is still marked for upload.
-        GameRankActivity game = start(10002);
+        Preferences.put("key_rank_times", 1L);
+        // The home menu's start has shown its interstitial.
+        AdManager.loadAd(AdManager.MENU_AD);
+        idle();
+        AdManager.showAd(null, AdManager.MENU_AD, false, null);
+        idle();
+        // The best time 5" is still marked for upload.
+        GameRankActivity game = start(10005);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals("0:04", game.tvCurrTimer.getText().toString());
 
@@ -79,16 +100,27 @@ public class GameRankActivityTest extends AppTest {
         int total = game.mWordView.words.size();
         assertEquals(total + "/" + total, progress(game));
         assertTrue(game.menuDialog.isShowing());
-        assertEquals(app.getString(R.string.time_consuming) + "3\"", menuText(game));
+        assertEquals("Your time: 3\"" + app.getString(R.string.new_time), menuText(game));
+        assertFalse(game.menuHolder.getView(R.id.tvMenuNext).isShown());
         assertEquals("10003,0,0,0,0,0", Preferences.get("key_best_time", ""));
 
         // The last word's flip ends (its animation moves the clock on).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        // No free replays left: it costs 50 coins and brings a new puzzle.
-        game.menuHolder.getView(R.id.rlMenuReplay).performClick();
-        assertEquals(10, CoinWallet.coins);
-        waitFor(() -> progress(game).equals("0/" + game.mWordView.words.size()));
-        assertFalse(game.menuDialog.isShowing());
+        // A free replay is left: it brings a new puzzle for nothing.
+        replay(game, 60);
+
+        // A slower round than the 3" just set is no new best.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
+        findAllWords(game);
+        assertEquals(app.getString(R.string.time_consuming) + "4\"", menuText(game));
+
+        // Replay from the restart menu, whose button shows an interstitial first: no free replay
+        // is left, so it costs 50 coins.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        game.ivRestart.performClick();
+        idle();
+        assertEquals(0L, AdManager.lastShownTime()); // shown and closed
+        replay(game, 10);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         findAllWords(game);
@@ -109,14 +141,18 @@ public class GameRankActivityTest extends AppTest {
         waitFor(() -> CoinWallet.coins == 110 && game.loadingView == null);
         assertEquals("You got 50 coins!", ShadowToast.getTextOfLatestToast());
         assertEquals("110", game.llCoins.getContentDescription());
-        game.menuHolder.getView(R.id.llMenuContainer).performClick();
+        Object grid = game.mWordView.cells;
+        tapCancel(game.menuHolder);
         assertFalse(game.menuDialog.isShowing());
+        assertSame(grid, game.mWordView.cells);
 
-        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        pressBack(game);
         assertTrue(game.menuDialog.isShowing());
         assertEquals(app.getString(R.string.back_hint), menuText(game));
+        tapCancel(game.menuHolder);
+        assertFalse(game.menuDialog.isShowing());
         assertFalse(game.isFinishing());
+        pressBack(game);
         game.menuHolder.getView(R.id.rlMenuReplay).performClick();
         assertTrue(game.isFinishing());
     }
