@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public class UuidGenerator {
 
     public final static AtomicLong counter = new AtomicLong(0);
-    public static String uuid;
+    public String uuid;
 
     /**
      * Ten bytes become 20 hex digits, grouped 12-4-4, and then 12 digits of the device id. The
@@ -28,7 +28,6 @@ public class UuidGenerator {
         String last = HexUtils.hexOf(deviceInfo.getDeviceId());
         String noHyphens = HexUtils.toHex(bb);
 
-        // The field is static, so each new instance overwrites the value every instance returns.
         uuid = String.format(Locale.US, "%s-%s-%s-%s",
                 noHyphens.substring(0, 12),
                 noHyphens.substring(12, 16),

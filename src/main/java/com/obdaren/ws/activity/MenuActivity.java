@@ -104,7 +104,7 @@ public class MenuActivity extends BaseTitleActivity {
         pbLoadingAd.setTag(0);
         uiHandler.sendEmptyMessage(MSG_LOAD_AD);
         AdManager.setSplashCallback(result -> llSplash.setVisibility(View.GONE));
-        // exitBinder is assigned only here. onBackPressed and onDestroy both dereference it.
+        // exitBinder is assigned only here. onBackPressed dereferences it; onDestroy checks it.
         MenuDialog.Builder builder = new MenuDialog.Builder(activity, R.layout.pv_ad_exit, (popup, binder, view) -> {
             exitBinder = binder;
             binder.setOnClickListener(R.id.tvExit, v -> finish());
@@ -194,14 +194,18 @@ public class MenuActivity extends BaseTitleActivity {
     public void onDestroy() {
         GameHelper.releaseSoundPool();
         GameHelper.stopMusic();
-        // Persists the balance under the same key setupViews reads.
-        Preferences.put("key_keyboard_corns", CoinWallet.coins);
+        // Persists the balance under the same key setupViews reads, once setupViews has read it.
+        if (exitBinder != null) {
+            Preferences.put("key_keyboard_corns", CoinWallet.coins);
+        }
         uiHandler.removeMessages(MSG_FADE_BUTTONS);
         uiHandler.removeMessages(MSG_LOAD_AD);
         uiHandler.removeMessages(MSG_PULSE_SIGN_IN);
         AdManager.releaseAll();
         AdManager.destroyBanner(findViewById(R.id.llBannerContainer));
-        AdManager.destroyNativeAd((FrameLayout) exitBinder.getView(R.id.flNativeAd));
+        if (exitBinder != null) {
+            AdManager.destroyNativeAd((FrameLayout) exitBinder.getView(R.id.flNativeAd));
+        }
         super.onDestroy();
     }
 

@@ -150,8 +150,10 @@ public class SettingActivity extends BaseTitleActivity {
                 boolean isPlaySound = Preferences.get("key_sound_effect", true);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     AnimUtil.scale(ivPlaySound, 100, null, new float[]{1, 1.05f});
-                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    // Both ACTION_UP and ACTION_CANCEL flip the setting.
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    AnimUtil.scale(ivPlaySound, 100, null, new float[]{1.05f, 1});
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    // Only ACTION_UP flips the setting; ACTION_CANCEL just shrinks the switch back.
                     Preferences.put("key_sound_effect", !isPlaySound);
                     AnimUtil.scale(ivPlaySound, 100, s -> {
                         // If the old state was on, the switch now shows off, and the reverse.
@@ -169,7 +171,9 @@ public class SettingActivity extends BaseTitleActivity {
                 boolean isPlayBg = Preferences.get("key_sound_bg", true);
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     AnimUtil.scale(ivPlayBg, 100, null, new float[]{1, 1.05f});
-                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    AnimUtil.scale(ivPlayBg, 100, null, new float[]{1.05f, 1});
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Stored before playBgMusicIfEnabled, so anything that call reads from the
                     // preferences already has the new value.
                     Preferences.put("key_sound_bg", !isPlayBg);

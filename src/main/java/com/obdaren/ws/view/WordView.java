@@ -146,8 +146,8 @@ public class WordView extends View {
                     if (cells != null && WordSearchGenerator.inRange(cells[y * gridCount + x].start, 20, 90)) {
                         tempRect.set(cellX(x + 1) - iconSize, cellY(y), cellX(x + 1), cellY(y) + iconSize);
                         // The icon index is start / 10 - 2, so start 20 to 29 selects
-                        // iconBitmaps[0] and 50 to 59 selects iconBitmaps[3].
-                        canvas.drawBitmap(iconBitmaps[cells[y * gridCount + x].start / 10 - 2], null, tempRect, null);
+                        // iconBitmaps[0] and 50 and up select iconBitmaps[3].
+                        canvas.drawBitmap(iconBitmaps[Math.min(cells[y * gridCount + x].start / 10 - 2, 3)], null, tempRect, null);
                     }
                 }
             }
@@ -361,10 +361,14 @@ public class WordView extends View {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled drag ends as a release that found nothing.
+                currentWord = "";
             case MotionEvent.ACTION_UP:
                 startCell.x = startCell.y = endCell.x = endCell.y = -1;
                 if (currentWord == null) {
                     GameHelper.playSound(R.raw.up_fail, 5.0F);
+                    currentWord = "";
                 } else if (StringUtils.isNotEmpty(currentWord)) {
                     // The path stores new Cell objects rather than pathStartCell and pathEndCell,
                     // which every later drag overwrites.

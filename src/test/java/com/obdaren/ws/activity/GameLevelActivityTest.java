@@ -1,6 +1,8 @@
 package com.obdaren.ws.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -155,6 +157,14 @@ public class GameLevelActivityTest extends AppTest {
         assertEquals("0/" + view.words.size(), text(game.tvCurrProgress));
         click(game.ivBack);
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void optimizedBoardDrawsACellOnSixWords() {
+        Preferences.put("key_ui_mode", "optimized");
+        WordView view = open(0, 0).get().mWordView;
+        view.cells[0].start = 60;
+        view.draw(new Canvas(Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

@@ -104,6 +104,15 @@ public class MenuActivityTest extends AppTest {
     }
 
     @Test
+    public void leavingBeforePermissionsKeepsTheBalance() {
+        shadowOf(app).denyPermissions(PERMISSIONS);
+        Preferences.put("key_keyboard_corns", 120);
+        CoinWallet.coins = 0;
+        Robolectric.buildActivity(MenuActivity.class).setup().pause().stop().destroy();
+        assertEquals(120, (int) Preferences.get("key_keyboard_corns", 0));
+    }
+
+    @Test
     public void signInRewardsFiftyCoins() {
         Preferences.put("key_keyboard_corns", 30);
         launch();

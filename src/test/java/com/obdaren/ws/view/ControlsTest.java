@@ -109,6 +109,14 @@ public class ControlsTest extends AppTest {
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 270, MotionEvent.ACTION_UP, 50, 70, 0));
         assertEquals("[3n3]", selected.toString());
         await(() -> top(3) == 80 && picker.items.get(3).scrollOffset == 0);
+
+        // a drag that the parent takes over ends as a release does
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_DOWN, 50, 100, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 310, MotionEvent.ACTION_MOVE, 50, 70, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 320, MotionEvent.ACTION_CANCEL, 50, 70, 0));
+        assertEquals("[3n3, 4n4]", selected.toString());
+        assertFalse(picker.dragging);
+        await(() -> top(4) == 80 && picker.items.get(4).scrollOffset == 0);
     }
 
     @Test
@@ -126,6 +134,10 @@ public class ControlsTest extends AppTest {
         assertEquals(2, picker.getSelectedId());
         assertEquals("n2", picker.getSelectedName());
         assertEquals("v2", picker.getSelectedValue());
+        // made in code, with the default seven 50 px rows: the fourth row is centred
+        PickerScroller plain = new PickerScroller(activity);
+        plain.setData(new ArrayList<>(picker.getData()));
+        assertEquals(3, plain.getSelectedId());
         picker(0);
         assertEquals(-1, picker.getSelectedId());
         assertEquals("", picker.getSelectedName());

@@ -10,7 +10,7 @@ public class Cell {
     public String end = "";
 
     public Cell(int x, int y, String letter, int start) {
-        this(x, y, letter, 0, "");
+        this(x, y, letter, start, "");
     }
 
     public Cell(int x, int y, String letter) {

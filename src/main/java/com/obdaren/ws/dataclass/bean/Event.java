@@ -27,7 +27,7 @@ public class Event {
      * True only when action matches and data is a non-empty String that begins with start.
      */
     public boolean checkStart(String action, String start) {
-        if (this.action != action) return false;
+        if (!java.util.Objects.equals(this.action, action)) return false;
         if (!(data instanceof String)) return false;
         if (StringUtils.isNotEmpty(data)) {
             return ((String) data).startsWith(start);

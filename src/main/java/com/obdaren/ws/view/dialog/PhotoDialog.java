@@ -1,6 +1,7 @@
 package com.obdaren.ws.view.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
@@ -20,8 +21,8 @@ public class PhotoDialog extends Dialog implements View.OnClickListener {
 
     public static String baseDir = CoinWallet.storageDir + "/";
 
-    protected PhotoDialog() {
-        super(null);
+    protected PhotoDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -158,6 +158,7 @@ public class PickerScroller extends View {
 
     public PickerScroller(Context context) {
         super(context);
+        height = visibleCount * itemHeight;
         rebuildItems();
     }
 
@@ -193,8 +194,7 @@ public class PickerScroller extends View {
 
         a.recycle();
 
-        // With the defaults this is 7 × 32 = 224 px. The one-argument constructor leaves height at
-        // 0.
+        // With the defaults this is 7 × 32 = 224 px. The one-argument constructor gives 7 × 50.
         height = visibleCount * itemHeight;
     }
 
@@ -247,6 +247,8 @@ public class PickerScroller extends View {
                 notifySelected();
                 break;
 
+            // A drag that a parent takes over ends as a release does.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 int deltaY = (y - lastY) > 0 ? (y - lastY) : (y - lastY) * -1;
 
@@ -373,12 +375,12 @@ public class PickerScroller extends View {
     }
 
     public final void drawFadeGradients(Canvas canvas) {
-        LinearGradient fadeIn = new LinearGradient(0, 0, 0, fadeHeight, 0xf2f2f2, 0xf2f2f2, Shader.TileMode.MIRROR);
+        LinearGradient fadeIn = new LinearGradient(0, 0, 0, fadeHeight, 0xfff2f2f2, 0x00f2f2f2, Shader.TileMode.MIRROR);
         Paint fadeInPaint = new Paint();
         fadeInPaint.setShader(fadeIn);
         canvas.drawRect(0, 0, width, fadeHeight, fadeInPaint);
 
-        LinearGradient fadeOut = new LinearGradient(0, height - fadeHeight, 0, height, 0xf2f2f2, 0xf2f2f2, Shader.TileMode.MIRROR);
+        LinearGradient fadeOut = new LinearGradient(0, height - fadeHeight, 0, height, 0x00f2f2f2, 0xfff2f2f2, Shader.TileMode.MIRROR);
         Paint fadeOutPaint = new Paint();
         fadeOutPaint.setShader(fadeOut);
         canvas.drawRect(0, height - fadeHeight, width, height, fadeOutPaint);

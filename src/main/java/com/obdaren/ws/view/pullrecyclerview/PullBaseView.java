@@ -125,8 +125,11 @@ public abstract class PullBaseView<T extends RecyclerView> extends LinearLayout 
             headerImage.startAnimation(flipUpAnimation);
             headerState = STATE_RELEASE_TO_REFRESH;
         } else if (top < 0&& top > -headerHeight) {
-            headerImage.clearAnimation();
-            headerImage.startAnimation(flipUpAnimation);
+            // The arrow flips back down only when the header leaves the release state.
+            if (headerState == STATE_RELEASE_TO_REFRESH) {
+                headerImage.clearAnimation();
+                headerImage.startAnimation(flipDownAnimation);
+            }
             headerText.setText(R.string.pull_to_refresh_pull_label);
             headerState = STATE_PULL_TO_REFRESH;
         }
@@ -374,9 +377,10 @@ public abstract class PullBaseView<T extends RecyclerView> extends LinearLayout 
             footerImage.startAnimation(flipUpAnimation);
             footerState = STATE_RELEASE_TO_REFRESH;
         } else if (Math.abs(top) < headerHeight + footerHeight) {
-
-            footerImage.clearAnimation();
-            footerImage.startAnimation(flipUpAnimation);
+            if (footerState == STATE_RELEASE_TO_REFRESH) {
+                footerImage.clearAnimation();
+                footerImage.startAnimation(flipDownAnimation);
+            }
             footerText.setText(R.string.pull_to_refresh_footer_pull_label);
             footerState = STATE_PULL_TO_REFRESH;
         }
