@@ -40,7 +40,7 @@ import unnamed.StringUtils;
 import unnamed.ToastUtil;
 import unnamed.ViewBinder;
 import unnamed.WordSearchGenerator;
-import unnamed.WordTagAdapter2;
+import unnamed.RankWordTagAdapter;
 
 /**
  * Timed ranked game on a gridSize x gridSize board. It loads the word dictionary, generates a
@@ -168,7 +168,7 @@ public class GameRankActivity extends BaseTitleActivity {
         AnimUtil.showCoins(activity, llCurrPass, gridSize + "x" + gridSize, 215);
         AnimUtil.showCoins(activity, llCoins, String.valueOf(CoinWallet.coins), 116);
 
-        WordTagAdapter2 adapter = new WordTagAdapter2(this, mWordView.words);
+        RankWordTagAdapter adapter = new RankWordTagAdapter(this, mWordView.words);
         tflWords.setAdapter(adapter);
         MenuDialog.Builder builder = new MenuDialog.Builder(activity, R.layout.pv_ad_menu, menuListener);
         builder.setSize(-1, -1);

@@ -13,8 +13,8 @@ import com.obdaren.ws.view.WordView;
 import com.rumtel.word.search.puzzle.children.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import unnamed.RankBackClickListener2;
-import unnamed.RankBackTouchListener2;
+import unnamed.GameRankBackClickListener;
+import unnamed.GameRankBackTouchListener;
 import unnamed.RankRestartClickListener;
 import unnamed.RankRestartTouchListener;
 import unnamed.RankTimerClickListener;
@@ -49,8 +49,8 @@ public class GameRankActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack', method 'onClick', and method 'onTouch'");
         target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
         viewBack = view;
-        view.setOnClickListener(new RankBackClickListener2(this, target));
-        view.setOnTouchListener(new RankBackTouchListener2(this, target));
+        view.setOnClickListener(new GameRankBackClickListener(this, target));
+        view.setOnTouchListener(new GameRankBackTouchListener(this, target));
         view = Utils.findRequiredView(source, R.id.ivRestart, "field 'ivRestart', method 'onClick', and method 'onTouch'");
         target.ivRestart = Utils.castView(view, R.id.ivRestart, "field 'ivRestart'", ImageView.class);
         viewRestart = view;

@@ -11,7 +11,7 @@ import com.rumtel.word.search.puzzle.children.R;
 
 import unnamed.SettingClickListener;
 import unnamed.SettingTouchListener;
-import unnamed.SettingTouchListener2;
+import unnamed.PlayBgTouchListener;
 import butterknife.internal.Utils;
 
 /**
@@ -63,7 +63,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.ivPlayBg = Utils.castView(view, R.id.ivPlayBg, "field 'ivPlayBg'", ImageView.class);
     viewIvPlayBg = view;
     view.setOnClickListener(new SettingClickListener(this, target));
-    view.setOnTouchListener(new SettingTouchListener2(this, target));
+    view.setOnTouchListener(new PlayBgTouchListener(this, target));
     view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose', method 'onClick', and method 'onTouch'");
     target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
     viewIvClose = view;

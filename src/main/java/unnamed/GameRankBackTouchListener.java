@@ -9,13 +9,13 @@ import com.obdaren.ws.activity.GameRankActivity_ViewBinding;
 /**
  * Forwards touches on the rank game's back button to the activity.
  */
-public class RankBackTouchListener2 implements View.OnTouchListener {
+public class GameRankBackTouchListener implements View.OnTouchListener {
 
     public final GameRankActivity_ViewBinding binding;
     public final GameRankActivity activity;
 
-    public RankBackTouchListener2(GameRankActivity_ViewBinding binding,
-                                  GameRankActivity activity) {
+    public GameRankBackTouchListener(GameRankActivity_ViewBinding binding,
+                                     GameRankActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import com.obdaren.ws.activity.SettingActivity;
 import com.obdaren.ws.activity.SettingActivity_ViewBinding;
 
-public class SettingTouchListener2 implements View.OnTouchListener {
+public class PlayBgTouchListener implements View.OnTouchListener {
     public final SettingActivity_ViewBinding binding;
     public final SettingActivity activity;
-    public SettingTouchListener2(SettingActivity_ViewBinding binding, SettingActivity activity){
+    public PlayBgTouchListener(SettingActivity_ViewBinding binding, SettingActivity activity){
         this.binding = binding;
         this.activity = activity;
     }

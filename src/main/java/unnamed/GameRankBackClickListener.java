@@ -10,13 +10,13 @@ import com.obdaren.ws.activity.GameRankActivity_ViewBinding;
 /**
  * Forwards the rank game's back button clicks (debounced) to the activity.
  */
-public class RankBackClickListener2 extends DebouncingOnClickListener {
+public class GameRankBackClickListener extends DebouncingOnClickListener {
 
     public final GameRankActivity_ViewBinding binding;
     public final GameRankActivity activity;
 
-    public RankBackClickListener2(GameRankActivity_ViewBinding binding,
-                                  GameRankActivity activity) {
+    public GameRankBackClickListener(GameRankActivity_ViewBinding binding,
+                                     GameRankActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,9 +7,9 @@ import java.util.List;
 /**
  * TagAdapter of the rank game's words, as WordTagAdapter is for the level game.
  */
-public class WordTagAdapter2 extends WordTagAdapter {
+public class RankWordTagAdapter extends WordTagAdapter {
 
-    public WordTagAdapter2(GameRankActivity activity, List<String> datas) {
+    public RankWordTagAdapter(GameRankActivity activity, List<String> datas) {
         super(activity.context, activity.mWordView, activity.tflWords, datas);
     }
 }
