@@ -1,7 +1,8 @@
 package unnamed;
 
 import com.facebook.GraphRequest;
-import unnamed.Logger;
+import com.facebook.LoggingBehavior;
+import com.facebook.internal.Logger;
 
 public final class AppIndexRequestCallback implements GraphRequest.Callback {
 
@@ -9,7 +10,7 @@ public final class AppIndexRequestCallback implements GraphRequest.Callback {
   public void onCompleted(com.facebook.GraphResponse response) {
     // The response is not inspected; every completion logs the same message.
     Logger.log(
-        LogBehavior.APP_EVENTS,
+        LoggingBehavior.APP_EVENTS,
         AppIndexer.getTag(),
         "App index sent to FB!");
   }

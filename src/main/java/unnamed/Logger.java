@@ -15,8 +15,4 @@ public class Logger {
     public static void error(String tag, String msg) {
         Log.e(tag, msg);
     }
-
-    public static void log(LogBehavior behavior, String tag, String msg) {
-        Log.d(tag, behavior + ": " + msg);
-    }
 }
