@@ -406,10 +406,10 @@ public class GameHelper {
     }
 
     /**
-     *根据level给出游戏的奖励时间
+     * The grid size of a level, from 5 to 10.
      */
-    public static int calcTimeBonus(int level) {
-        // Multiples of 5 give 5. Otherwise the bonus grows with level up to 10: level 9 gives 7,
+    public static int gridSizeFor(int level) {
+        // Multiples of 5 give 5. Otherwise the size grows with level up to 10: level 9 gives 7,
         // level 44 gives 10.
         return level % 5 == 0
                 ? 5 : Math.min(5 + (level + 1) / 5, 10);

@@ -357,7 +357,7 @@ public class GameLevelActivity extends BaseTitleActivity {
                 }
                 AnimUtil.loadList("key_level_passed", ",", this.levelStars);
             }
-            this.gridSize = GameHelper.calcTimeBonus(this.passedLevel);
+            this.gridSize = GameHelper.gridSizeFor(this.passedLevel);
             String mode;
             // A saved board is tried once per activity, and only for the level equal to
             // notPassedLevel.
