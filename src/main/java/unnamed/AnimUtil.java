@@ -43,7 +43,7 @@ public class AnimUtil {
      * the given height. The coin bars (116 px) use the corn_ digits, the taller level bars the
      * pass_ digits.
      */
-    public static void showCoins(Context context, LinearLayout layout, String text, int height) {
+    public static void showDigits(Context context, LinearLayout layout, String text, int height) {
         layout.removeAllViews();
         String art = height > 200 ? "pass_" : "corn_";
         for (char c : text.toCharArray()) {

@@ -22,7 +22,7 @@ public class MenuHandlerCallback implements Handler.Callback {
         Handler handler = MenuActivity.getUiHandler(activity);
         switch (msg.what) {
             case 1000:
-                AnimUtil.showCoins(activity, activity.llCoins, String.valueOf(CoinWallet.coins), 116);
+                AnimUtil.showDigits(activity, activity.llCoins, String.valueOf(CoinWallet.coins), 116);
                 MenuActivity.fadeButtonsOf(activity, true);
                 break;
             case 1001:

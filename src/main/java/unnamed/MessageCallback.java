@@ -38,7 +38,7 @@ public class MessageCallback implements Handler.Callback {
 
     public static void handleLevel(GameLevelActivity activity, int what) {
         if (what == 1000) {
-            AnimUtil.showCoins(activity, activity.llCoins, String.valueOf(CoinWallet.coins), 116);
+            AnimUtil.showDigits(activity, activity.llCoins, String.valueOf(CoinWallet.coins), 116);
         } else if (what == 1001) {
             activity.timeLeft--;
             activity.tvCurrTimer.setText(AnimUtil.formatTime(Math.max(activity.timeLeft, 0)));
@@ -56,7 +56,7 @@ public class MessageCallback implements Handler.Callback {
 
     public static void handleRank(GameRankActivity activity, int what) {
         if (what == 1000) {
-            AnimUtil.showCoins(activity, activity.llCoins, String.valueOf(CoinWallet.coins), 116);
+            AnimUtil.showDigits(activity, activity.llCoins, String.valueOf(CoinWallet.coins), 116);
         } else if (what == 1001) {
             activity.elapsedSeconds++;
             activity.tvCurrTimer.setText(AnimUtil.formatTime(activity.elapsedSeconds));

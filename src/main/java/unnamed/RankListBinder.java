@@ -45,7 +45,7 @@ public class RankListBinder implements MenuDialog.MenuListener {
             activity.dismissLoading();
             if ("onAdClosed".equals(result)) {
               CoinWallet.coins += 50;
-              AnimUtil.showCoins(activity.context, activity.llCoins, String.valueOf(CoinWallet.coins), 116);
+              AnimUtil.showDigits(activity.context, activity.llCoins, String.valueOf(CoinWallet.coins), 116);
               ToastUtil.show(AnimUtil.getString(R.string.get_50_coin).replace("X", "50"));
             }
           });
@@ -60,7 +60,7 @@ public class RankListBinder implements MenuDialog.MenuListener {
             RankActivity.openGameRankOf(activity, menuDialog);
           } else if (CoinWallet.coins >= 50) {
             CoinWallet.coins -= 50;
-            AnimUtil.showCoins(activity.context, activity.llCoins, String.valueOf(CoinWallet.coins), 116);
+            AnimUtil.showDigits(activity.context, activity.llCoins, String.valueOf(CoinWallet.coins), 116);
             RankActivity.openGameRankOf(activity, menuDialog);
           } else {
             ToastUtil.show(R.string.lack_money);

@@ -304,7 +304,7 @@ public class GameLevelActivity extends BaseTitleActivity {
         // gridSize must be between 5 and 10, or the TIME_LIMITS lookup throws.
         this.timeTotal = this.timeLeft = TIME_LIMITS[this.gridSize - 5];
         this.ivPropTime.setImageResource(R.drawable.prop_time);
-        AnimUtil.showCoins(this.activity, this.llCoins, String.valueOf(CoinWallet.coins), 116);
+        AnimUtil.showDigits(this.activity, this.llCoins, String.valueOf(CoinWallet.coins), 116);
         this.tflWords.setAdapter(new WordTagAdapter(this, this.mWordView.words));
         MenuDialog.Builder builder = new MenuDialog.Builder(this.activity, R.layout.pv_ad_menu, this.menuCallback);
         builder.setSize(-1, -1);
@@ -399,7 +399,7 @@ public class GameLevelActivity extends BaseTitleActivity {
         // Clearing pending ticks before sending 1001 below keeps a single tick chain running.
         this.handler.removeMessages(1001);
         this.timeTotal = this.timeLeft = TIME_LIMITS[this.gridSize - 5];
-        AnimUtil.showCoins(this.activity, this.llCurrPass, String.valueOf(this.passedLevel + 1), 215);
+        AnimUtil.showDigits(this.activity, this.llCurrPass, String.valueOf(this.passedLevel + 1), 215);
         if ("history".equals(mode)) {
             String[] split = ((String) Preferences.get("key_used_prop_num", "0,0,0")).split(",");
             this.tvPropNumFill.setText("x" + (this.fillUsed = Integer.parseInt(split[0])));

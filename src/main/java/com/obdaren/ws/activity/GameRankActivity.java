@@ -165,8 +165,8 @@ public class GameRankActivity extends BaseTitleActivity {
         initViews();
         // The info bar shows the size as, for example, "5x5".
         gridSize = getIntent().getIntExtra("gridNum", 5);
-        AnimUtil.showCoins(activity, llCurrPass, gridSize + "x" + gridSize, 215);
-        AnimUtil.showCoins(activity, llCoins, String.valueOf(CoinWallet.coins), 116);
+        AnimUtil.showDigits(activity, llCurrPass, gridSize + "x" + gridSize, 215);
+        AnimUtil.showDigits(activity, llCoins, String.valueOf(CoinWallet.coins), 116);
 
         RankWordTagAdapter adapter = new RankWordTagAdapter(this, mWordView.words);
         tflWords.setAdapter(adapter);

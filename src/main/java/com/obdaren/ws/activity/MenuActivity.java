@@ -246,7 +246,7 @@ public class MenuActivity extends BaseTitleActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AnimUtil.showCoins(activity, llCoins, String.valueOf(CoinWallet.coins), 116);
+        AnimUtil.showDigits(activity, llCoins, String.valueOf(CoinWallet.coins), 116);
         resumed = true;
         // Removing first keeps repeated resumes from stacking pulses. The pulse starts 500 ms
         // after resume.

@@ -206,7 +206,7 @@ public class RankActivity extends BaseTitleActivity {
             itemList.add(map);
         }
         rankAdapter.refresh();
-        AnimUtil.showCoins(activity, llCoins, String.valueOf(CoinWallet.coins), 116);
+        AnimUtil.showDigits(activity, llCoins, String.valueOf(CoinWallet.coins), 116);
         super.onResume();
     }
 

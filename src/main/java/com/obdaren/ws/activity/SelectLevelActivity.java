@@ -98,7 +98,7 @@ public class SelectLevelActivity extends BaseTitleActivity {
         // Counts stored entries even beyond 30, though only the first 30 appear in the grid.
         passedCount = stars.length;
         levelAdapter.refresh();
-        AnimUtil.showCoins(activity, llCoins, String.valueOf(CoinWallet.coins), 116);
+        AnimUtil.showDigits(activity, llCoins, String.valueOf(CoinWallet.coins), 116);
         super.onResume();
     }
 
