@@ -27,14 +27,14 @@ public class UpdateCheckCallback implements AnimUtil.Callback {
             ToastUtil.show(R.string.up_to_date);
             return;
         }
-        MenuDialog presenter = SettingActivity.getPresenter(activity);
-        if (presenter == null) {
-            presenter = SettingActivity.setPresenter(activity,
-                    new MenuDialog.Builder(activity, R.layout.pv_update, activity.presenterCallback).build());
+        MenuDialog updateDialog = SettingActivity.getUpdateDialog(activity);
+        if (updateDialog == null) {
+            updateDialog = SettingActivity.setUpdateDialog(activity,
+                    new MenuDialog.Builder(activity, R.layout.pv_update, activity.updateDialogCallback).build());
         }
-        ((TextView) presenter.getContentView().findViewById(R.id.tvUpdateContent))
+        ((TextView) updateDialog.getContentView().findViewById(R.id.tvUpdateContent))
                 .setText(MapUtils.getString(info, "content"));
-        presenter.show(activity.tvVersionName);
+        updateDialog.show(activity.tvVersionName);
     }
 
     /**

@@ -19,7 +19,7 @@ import unnamed.AnimUtil;
 import unnamed.AppVersion;
 import unnamed.GameHelper;
 import unnamed.MenuDialog;
-import unnamed.PresenterCallback;
+import unnamed.UpdateDialogCallback;
 import unnamed.Preferences;
 import unnamed.UpdateCheckCallback;
 
@@ -36,10 +36,10 @@ public class SettingActivity extends BaseTitleActivity {
 
     public TextView tvVersionName;
 
-    public MenuDialog.MenuListener presenterCallback = new PresenterCallback(this);
+    public MenuDialog.MenuListener updateDialogCallback = new UpdateDialogCallback(this);
 
-    public static MenuDialog getPresenter(SettingActivity activity) {
-        return activity.presenter;
+    public static MenuDialog getUpdateDialog(SettingActivity activity) {
+        return activity.updateDialog;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SettingActivity extends BaseTitleActivity {
         super.onDestroy();
     }
 
-    public MenuDialog presenter;
+    public MenuDialog updateDialog;
 
     public final void refreshState() {
         // Dismisses any loading indicator, such as the one shown before the version check.
@@ -212,10 +212,10 @@ public class SettingActivity extends BaseTitleActivity {
     }
 
     /**
-     * Stores presenter on the activity and returns the same instance.
+     * Stores updateDialog on the activity and returns the same instance.
      */
-    public static MenuDialog setPresenter(SettingActivity activity, MenuDialog presenter) {
-        activity.presenter = presenter;
-        return presenter;
+    public static MenuDialog setUpdateDialog(SettingActivity activity, MenuDialog updateDialog) {
+        activity.updateDialog = updateDialog;
+        return updateDialog;
     }
 }

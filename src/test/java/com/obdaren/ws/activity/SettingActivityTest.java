@@ -141,7 +141,7 @@ public class SettingActivityTest extends AppTest {
     @Test
     public void newerVersionOpensTheUpdateDialogWhoseButtonOpensTheStore() throws Exception {
         checkVersion("{\"update_info\": {\"versionName\": \"1.2.0\", \"content\": \"New levels\"}}");
-        MenuDialog update = SettingActivity.getPresenter(setting);
+        MenuDialog update = SettingActivity.getUpdateDialog(setting);
         assertTrue(update.isShowing());
         View content = update.getContentView();
         assertEquals("New levels", ((TextView) content.findViewById(R.id.tvUpdateContent)).getText().toString());
@@ -154,14 +154,14 @@ public class SettingActivityTest extends AppTest {
     public void equalVersionSaysUpToDate() throws Exception {
         checkVersion("{\"update_info\": {\"versionName\": \"1.0.0\", \"content\": \"\"}}");
         assertEquals(app.getString(R.string.up_to_date), ShadowToast.getTextOfLatestToast());
-        assertNull(SettingActivity.getPresenter(setting));
+        assertNull(SettingActivity.getUpdateDialog(setting));
     }
 
     @Test
     public void failedFetchOnlyEndsTheLoadingView() throws Exception {
         checkVersion(null);
         assertNull(ShadowToast.getTextOfLatestToast());
-        assertNull(SettingActivity.getPresenter(setting));
+        assertNull(SettingActivity.getUpdateDialog(setting));
     }
 
     @Test

@@ -9,11 +9,11 @@ import com.rumtel.word.search.puzzle.children.R;
  * Binds the update dialog (pv_update): its button opens the app's store page, the close button
  * dismisses it.
  */
-public class PresenterCallback implements MenuDialog.MenuListener {
+public class UpdateDialogCallback implements MenuDialog.MenuListener {
 
     public final SettingActivity activity;
 
-    public PresenterCallback(SettingActivity activity) {
+    public UpdateDialogCallback(SettingActivity activity) {
         this.activity = activity;
     }
 
