@@ -53,14 +53,12 @@ public final class AdManager {
     public static final String REWARD_AD = "reward";
     public static final String AD_TYPE_REWARD = REWARD_AD;
     /** The rank list's reward coin tile, released with the rank screen. */
-    public static final String adUnitId = "reward_rank";
-    public static final String RANK_AD = adUnitId;
+    public static final String RANK_AD = "reward_rank";
     public static final String NATIVE_AD = "native";
     public static final String exitPlacement = NATIVE_AD;
     public static final String levelPlacement = NATIVE_AD;
     /** The rank game's native ad, released with that page. */
     public static final String nativeAdId = "native_rank";
-    public static final String pageAdId = nativeAdId;
 
     // AdMob's sample ad units, one for each kind.
     private static final String INTERSTITIAL_UNIT = "ca-app-pub-3940256099942544/1033173712";

@@ -41,7 +41,7 @@ public class RankListBinder implements MenuDialog.MenuListener {
           AnalyticsTracker.trackEvent("ranking_coins", "排行榜-点击广告");
           // The 50 coins are granted only when the result is "onAdClosed". Other results just call
           // dismissLoading.
-          AdManager.showAd(activity.context, AdManager.adUnitId, true, result -> {
+          AdManager.showAd(activity.context, AdManager.RANK_AD, true, result -> {
             activity.dismissLoading();
             if ("onAdClosed".equals(result)) {
               CoinWallet.coins += 50;

@@ -149,7 +149,7 @@ public class GameRankActivity extends BaseTitleActivity {
         // destroyed.
         FrameLayout flNativeAd = (FrameLayout) menuHolder.getView(R.id.flNativeAd);
         AdManager.destroyNativeAd(flNativeAd);
-        AdManager.releaseAd(AdManager.pageAdId);
+        AdManager.releaseAd(AdManager.nativeAdId);
         super.onDestroy();
     }
 
