@@ -79,11 +79,11 @@ public class RankDialogCallback implements MenuDialog.MenuListener {
                             if (AdManager.showAd(null, AdManager.AD_TYPE_INTERSTITIAL, false, null)) {
                                 break;
                             }
-                            long longValue = Preferences.get("key_rank_times", Long.valueOf(0L)).longValue();
+                            long rankTimes = Preferences.get("key_rank_times", 0L);
                             // A remainder mod 10 above zero spends a free replay: 13 becomes 12.
                             // At 10, 0 or any negative count the replay costs 50 coins instead.
-                            if (longValue % 10L > 0L) {
-                                Preferences.put("key_rank_times", longValue - 1L);
+                            if (rankTimes % 10L > 0L) {
+                                Preferences.put("key_rank_times", rankTimes - 1L);
                             } else {
                                 if (CoinWallet.coins < 50) {
                                     ToastUtil.show(R.string.lack_money);

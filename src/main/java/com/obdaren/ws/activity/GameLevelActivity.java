@@ -371,7 +371,7 @@ public class GameLevelActivity extends BaseTitleActivity {
                     this.boardCells = null;
                 }
                 if (StringUtils.isNotEmpty(this.boardCells)) {
-                    this.passedLetters = Preferences.get("key_passed_letters", Integer.valueOf(0)).intValue();
+                    this.passedLetters = Preferences.get("key_passed_letters", 0);
                     mode = "history";
                 } else {
                     mode = "";
@@ -401,16 +401,16 @@ public class GameLevelActivity extends BaseTitleActivity {
         this.timeTotal = this.timeLeft = TIME_LIMITS[this.gridSize - 5];
         AnimUtil.showDigits(this.activity, this.llCurrPass, String.valueOf(this.passedLevel + 1), 215);
         if ("history".equals(mode)) {
-            String[] split = ((String) Preferences.get("key_used_prop_num", "0,0,0")).split(",");
-            this.tvPropNumFill.setText("x" + (this.fillUsed = Integer.parseInt(split[0])));
-            this.tvPropNumHelp.setText("x" + (this.helpUsed = Integer.parseInt(split[1])));
-            this.tvPropNumTime.setText("x" + (this.timeUsed = Integer.parseInt(split[2])));
-            long longValue = Preferences.get("key_time_passed", Long.valueOf(-11L)).longValue();
+            String[] propNums = Preferences.get("key_used_prop_num", "0,0,0").split(",");
+            this.tvPropNumFill.setText("x" + (this.fillUsed = Integer.parseInt(propNums[0])));
+            this.tvPropNumHelp.setText("x" + (this.helpUsed = Integer.parseInt(propNums[1])));
+            this.tvPropNumTime.setText("x" + (this.timeUsed = Integer.parseInt(propNums[2])));
+            long timePassed = Preferences.get("key_time_passed", -11L);
             // The default of -11 marks a missing saved value; then the fresh limits set above are
             // kept.
-            if (longValue > -1) {
-                this.timeTotal = longValue / 10000;
-                this.timeLeft = longValue % 10000;
+            if (timePassed > -1) {
+                this.timeTotal = timePassed / 10000;
+                this.timeLeft = timePassed % 10000;
             }
         }
         // 8 is GONE and 0 is VISIBLE; a counter shows only after its prop has been used.

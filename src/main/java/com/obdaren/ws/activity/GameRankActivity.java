@@ -374,10 +374,10 @@ public class GameRankActivity extends BaseTitleActivity {
     public static void showLeftCount(ViewBinder holder) {
         // Only the last digit of the stored count is used. For example, 13 shows "3/3". When that
         // digit is 0, "50" is shown with a coin icon instead.
-        long rl = Preferences.get("key_rank_times", Long.valueOf(0L)).longValue();
-        long prop = rl % 10;
-        holder.setText(R.id.tvLeftCount, prop + "/3");
-        if (0 == prop) {
+        long rankTimes = Preferences.get("key_rank_times", 0L);
+        long freeLeft = rankTimes % 10;
+        holder.setText(R.id.tvLeftCount, freeLeft + "/3");
+        if (0 == freeLeft) {
             holder.setText(R.id.tvLeftCount, "50");
             holder.setCompoundDrawable(R.id.tvLeftCount, R.drawable.ic_coins, 22, 22, 0);
         }
