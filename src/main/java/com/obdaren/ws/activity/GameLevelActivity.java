@@ -159,8 +159,8 @@ public class GameLevelActivity extends BaseTitleActivity {
         int id = view.getId();
         if (id == R.id.ivBack || id == R.id.ivRestart) {
             scale = 1.4f;
-            // Action 1 is ACTION_UP, so the click sound plays on release only.
-            if (motionEvent.getAction() == 1) {
+            // The click sound plays on release only.
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 GameHelper.playSound(R.raw.common_btn, 0.5f);
             }
         } else {
@@ -173,7 +173,7 @@ public class GameLevelActivity extends BaseTitleActivity {
                     if (mWordView.isComplete()) {
                         return true;
                     }
-                    if (motionEvent.getAction() == 1) {
+                    if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         GameHelper.playSound(R.raw.user_prop, 2.0f);
                     }
                 // The prop cases fall through to take the 1.2 scale.
@@ -413,10 +413,10 @@ public class GameLevelActivity extends BaseTitleActivity {
                 this.timeLeft = timePassed % 10000;
             }
         }
-        // 8 is GONE and 0 is VISIBLE; a counter shows only after its prop has been used.
-        this.tvPropNumFill.setVisibility(this.fillUsed == 0 ? 8 : 0);
-        this.tvPropNumHelp.setVisibility(this.helpUsed == 0 ? 8 : 0);
-        this.tvPropNumTime.setVisibility(this.timeUsed == 0 ? 8 : 0);
+        // A counter shows only after its prop has been used.
+        this.tvPropNumFill.setVisibility(this.fillUsed == 0 ? View.GONE : View.VISIBLE);
+        this.tvPropNumHelp.setVisibility(this.helpUsed == 0 ? View.GONE : View.VISIBLE);
+        this.tvPropNumTime.setVisibility(this.timeUsed == 0 ? View.GONE : View.VISIBLE);
         this.mWordView.setPuzzle(this.gridSize, this.boardCells, this.boardWords);
         this.handler.sendEmptyMessage(1001);
         // The empty word refreshes the list and progress without paying coins. A restored board
@@ -525,7 +525,7 @@ public class GameLevelActivity extends BaseTitleActivity {
     public final void closeMenu(MenuDialog dialog, ViewBinder viewBinder) {
         // Marks the close as confirmed before dismissing, using the same tag value showMenu sets
         // for menu types 1, 4 and 5.
-        viewBinder.setTag(R.id.llMenuContainer, (Object) "CLICK_CLOSE_YES");
+        viewBinder.setTag(R.id.llMenuContainer, "CLICK_CLOSE_YES");
         dialog.dismiss();
     }
 
@@ -536,51 +536,51 @@ public class GameLevelActivity extends BaseTitleActivity {
     public final void showMenu(ViewBinder viewBinder, int type) {
         AdManager.showNativeAd(AdManager.levelPlacement, (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.unified_native_ad, null), (FrameLayout) this.menuViews.getView(R.id.flNativeAd), true);
         // Types 2 and 3 keep CLICK_CLOSE_NO; the others override it below.
-        viewBinder.setTag(R.id.llMenuContainer, (Object) "CLICK_CLOSE_NO");
-        viewBinder.setVisibility(R.id.llDoNothing, 8);
-        viewBinder.setVisibility(R.id.llStars, 8);
-        viewBinder.setVisibility(R.id.tvMenuContent, 8);
-        viewBinder.setVisibility(R.id.tvRankingList, 8);
-        viewBinder.setVisibility(R.id.flMenuAd, 8);
-        viewBinder.setVisibility(R.id.tvMenuBack, 8);
-        viewBinder.setVisibility(R.id.tvMenuNext, 8);
-        viewBinder.setVisibility(R.id.rlMenuReplay, 8);
+        viewBinder.setTag(R.id.llMenuContainer, "CLICK_CLOSE_NO");
+        viewBinder.setVisibility(R.id.llDoNothing, View.GONE);
+        viewBinder.setVisibility(R.id.llStars, View.GONE);
+        viewBinder.setVisibility(R.id.tvMenuContent, View.GONE);
+        viewBinder.setVisibility(R.id.tvRankingList, View.GONE);
+        viewBinder.setVisibility(R.id.flMenuAd, View.GONE);
+        viewBinder.setVisibility(R.id.tvMenuBack, View.GONE);
+        viewBinder.setVisibility(R.id.tvMenuNext, View.GONE);
+        viewBinder.setVisibility(R.id.rlMenuReplay, View.GONE);
         if (1 == type) {
-            viewBinder.setTag(R.id.llMenuContainer, (Object) "CLICK_CLOSE_YES");
-            viewBinder.setVisibility(R.id.llDoNothing, 0);
-            viewBinder.setVisibility(R.id.rlMenuReplay, 0);
-            viewBinder.setVisibility(R.id.tvMenuContent, 0);
+            viewBinder.setTag(R.id.llMenuContainer, "CLICK_CLOSE_YES");
+            viewBinder.setVisibility(R.id.llDoNothing, View.VISIBLE);
+            viewBinder.setVisibility(R.id.rlMenuReplay, View.VISIBLE);
+            viewBinder.setVisibility(R.id.tvMenuContent, View.VISIBLE);
             viewBinder.setText(R.id.tvMenuContent, R.string.restart_hint);
             viewBinder.setText(R.id.tvMenuReplay, R.string.btn_ok);
         } else if (2 == type) {
-            viewBinder.setVisibility(R.id.tvMenuBack, 0);
-            viewBinder.setVisibility(R.id.tvMenuNext, 0);
-            viewBinder.setVisibility(R.id.rlMenuReplay, 0);
-            viewBinder.setVisibility(R.id.llStars, 0);
-            viewBinder.setTag(R.id.tvMenuNext, (Object) "successed_common");
+            viewBinder.setVisibility(R.id.tvMenuBack, View.VISIBLE);
+            viewBinder.setVisibility(R.id.tvMenuNext, View.VISIBLE);
+            viewBinder.setVisibility(R.id.rlMenuReplay, View.VISIBLE);
+            viewBinder.setVisibility(R.id.llStars, View.VISIBLE);
+            viewBinder.setTag(R.id.tvMenuNext, "successed_common");
             viewBinder.setText(R.id.tvMenuContent, R.string.replay_game);
             viewBinder.setText(R.id.tvMenuBack, R.string.back);
             viewBinder.setText(R.id.tvMenuReplay, R.string.replay_game);
         } else if (3 == type) {
-            viewBinder.setVisibility(R.id.tvMenuBack, 0);
-            viewBinder.setVisibility(R.id.rlMenuReplay, 0);
-            viewBinder.setVisibility(R.id.tvMenuContent, 0);
-            viewBinder.setTag(R.id.tvMenuNext, (Object) "failed_common");
+            viewBinder.setVisibility(R.id.tvMenuBack, View.VISIBLE);
+            viewBinder.setVisibility(R.id.rlMenuReplay, View.VISIBLE);
+            viewBinder.setVisibility(R.id.tvMenuContent, View.VISIBLE);
+            viewBinder.setTag(R.id.tvMenuNext, "failed_common");
             viewBinder.setText(R.id.tvMenuContent, R.string.game_over);
             viewBinder.setText(R.id.tvMenuBack, R.string.back);
             viewBinder.setText(R.id.tvMenuReplay, R.string.replay_game);
         } else if (4 == type) {
-            viewBinder.setTag(R.id.llMenuContainer, (Object) "CLICK_CLOSE_YES");
-            viewBinder.setVisibility(R.id.llDoNothing, 0);
-            viewBinder.setVisibility(R.id.rlMenuReplay, 0);
-            viewBinder.setVisibility(R.id.tvMenuContent, 0);
+            viewBinder.setTag(R.id.llMenuContainer, "CLICK_CLOSE_YES");
+            viewBinder.setVisibility(R.id.llDoNothing, View.VISIBLE);
+            viewBinder.setVisibility(R.id.rlMenuReplay, View.VISIBLE);
+            viewBinder.setVisibility(R.id.tvMenuContent, View.VISIBLE);
             viewBinder.setText(R.id.tvMenuContent, R.string.back_hint);
             viewBinder.setText(R.id.tvMenuReplay, R.string.btn_ok);
         } else if (5 == type) {
-            viewBinder.setTag(R.id.llMenuContainer, (Object) "CLICK_CLOSE_YES");
-            viewBinder.setVisibility(R.id.llDoNothing, 0);
-            viewBinder.setVisibility(R.id.flMenuAd, 0);
-            viewBinder.setVisibility(R.id.tvMenuContent, 0);
+            viewBinder.setTag(R.id.llMenuContainer, "CLICK_CLOSE_YES");
+            viewBinder.setVisibility(R.id.llDoNothing, View.VISIBLE);
+            viewBinder.setVisibility(R.id.flMenuAd, View.VISIBLE);
+            viewBinder.setVisibility(R.id.tvMenuContent, View.VISIBLE);
             viewBinder.setText(R.id.tvMenuContent, R.string.lack_money);
         }
         this.menuDialog.show(this.mWordView);
