@@ -111,7 +111,7 @@ public class BaseActivity extends Activity {
     public void showLoading() {
         if (loadingView == null) {
             loadingView = getLayoutInflater().inflate(R.layout.layout_loading, null);
-            addContentView(loadingView, new ViewGroup.LayoutParams(-1, -1));
+            addContentView(loadingView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 

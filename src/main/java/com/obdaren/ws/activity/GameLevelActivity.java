@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -307,7 +308,7 @@ public class GameLevelActivity extends BaseTitleActivity {
         AnimUtil.showDigits(this.activity, this.llCoins, String.valueOf(CoinWallet.coins), 116);
         this.tflWords.setAdapter(new WordTagAdapter(this, this.mWordView.words));
         MenuDialog.Builder builder = new MenuDialog.Builder(this.activity, R.layout.pv_ad_menu, this.menuCallback);
-        builder.setSize(-1, -1);
+        builder.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         builder.setCancelable(false);
         this.menuDialog = builder.build();
         this.menuDialog.setAnimationStyle(R.style.AnimationBottomInOut);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -171,7 +172,7 @@ public class GameRankActivity extends BaseTitleActivity {
         RankWordTagAdapter adapter = new RankWordTagAdapter(this, mWordView.words);
         tflWords.setAdapter(adapter);
         MenuDialog.Builder builder = new MenuDialog.Builder(activity, R.layout.pv_ad_menu, menuListener);
-        builder.setSize(-1, -1);
+        builder.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         builder.setOutsideTouchable(false);
         menuDialog = builder.build();
         menuDialog.setAnimationStyle(R.style.AnimationBottomInOut);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -109,9 +110,8 @@ public class MenuActivity extends BaseTitleActivity {
             exitBinder = binder;
             binder.setOnClickListener(R.id.tvExit, v -> finish());
         });
-        // -1 is the value of ViewGroup.LayoutParams.MATCH_PARENT, so the exit dialog fills the
-        // screen.
-        builder.setSize(-1, -1);
+        // The exit dialog fills the screen.
+        builder.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         builder.setCancelable(true);
         exitDialog = builder.build();
         exitDialog.setAnimationStyle(R.style.AnimationBottomInOut);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -135,7 +136,7 @@ public class RankActivity extends BaseTitleActivity {
         }
 
         MenuDialog.Builder builder = new MenuDialog.Builder(activity, R.layout.pv_rank_list, dialogCallback);
-        builder.setSize(-1, -1);
+        builder.setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         builder.setAdapter(pvAdapter = createPvAdapter(activity, pvList));
         // The rank list dialog cannot be cancelled.
         builder.setCancelable(false);
