@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -55,8 +57,7 @@ public class RankDialogCallback implements MenuDialog.MenuListener {
                         Intent intent = new Intent();
                         // Reports elapsed seconds minus one, truncated to int; 61L becomes 60.
                         intent.putExtra("bestTime", (int) (activity.elapsedSeconds - 1L));
-                        // -1 is Activity.RESULT_OK.
-                        activity.setResult(-1, intent);
+                        activity.setResult(Activity.RESULT_OK, intent);
                         GameRankActivity.dismissMenu(activity, menu, holder);
                         activity.finish();
                         break;
@@ -123,10 +124,10 @@ public class RankDialogCallback implements MenuDialog.MenuListener {
         menu.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // In "CLICK_CLOSE_NO" mode any dismissal reopens the menu, centred (17 is
-                // Gravity.CENTER) over the word view.
+                // In "CLICK_CLOSE_NO" mode any dismissal reopens the menu, centred over the word
+                // view.
                 if ("CLICK_CLOSE_NO".equals(holder.getTag(R.id.llMenuContainer))) {
-                    menu.showAtLocation(activity.mWordView, 17, 0, 0);
+                    menu.showAtLocation(activity.mWordView, Gravity.CENTER, 0, 0);
                 }
             }
         });

@@ -281,7 +281,6 @@ public abstract class PullBaseView<T extends RecyclerView> extends LinearLayout 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         int rawY = (int) event.getRawY();
-        event.getRawX();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = rawY;
@@ -362,9 +361,9 @@ public abstract class PullBaseView<T extends RecyclerView> extends LinearLayout 
         // A positive explicit height becomes the spec size. Wrap or match parent gives a zero-size
         // spec.
         if (lpHeight > 0) {
-            childHeightSpec = MeasureSpec.makeMeasureSpec(lpHeight,1073741824);
+            childHeightSpec = MeasureSpec.makeMeasureSpec(lpHeight, MeasureSpec.EXACTLY);
         } else {
-            childHeightSpec = MeasureSpec.makeMeasureSpec(0,0);
+            childHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         }
         child.measure(childWidthSpec, childHeightSpec);
     }
