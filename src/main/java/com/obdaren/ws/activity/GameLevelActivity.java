@@ -261,7 +261,7 @@ public class GameLevelActivity extends BaseTitleActivity {
         init();
         loadLevel(true, false);
         AdManager.loadAd(AdManager.levelPlacement);
-        AdManager.showBanner((LinearLayout) findViewById(R.id.llBannerContainer));
+        AdManager.showBanner(findViewById(R.id.llBannerContainer));
     }
 
     @Override
@@ -270,7 +270,7 @@ public class GameLevelActivity extends BaseTitleActivity {
         // callbacks after the activity is gone.
         this.handler.removeMessages(1001);
         this.handler.removeMessages(1000);
-        AdManager.destroyBanner((LinearLayout) findViewById(R.id.llBannerContainer));
+        AdManager.destroyBanner(findViewById(R.id.llBannerContainer));
         AdManager.destroyNativeAd((FrameLayout) this.menuViews.getView(R.id.flNativeAd));
         AdManager.loadAd(AdManager.exitPlacement);
         super.onDestroy();

@@ -132,7 +132,7 @@ public class RankActivity extends BaseTitleActivity {
         userName = Preferences.get("key_user_name", "");
 
         if (StringUtils.isEmpty(userName)) {
-            GameHelper.showNameInput((Activity) activity, (AnimUtil.Callback) new RankLoginCallback(this));
+            GameHelper.showNameInput(activity, new RankLoginCallback(this));
         }
 
         MenuDialog.Builder builder = new MenuDialog.Builder(activity, R.layout.pv_rank_list, dialogCallback);

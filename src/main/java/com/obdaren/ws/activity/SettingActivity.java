@@ -1,13 +1,11 @@
 package com.obdaren.ws.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rumtel.word.search.puzzle.children.R;
@@ -49,14 +47,14 @@ public class SettingActivity extends BaseTitleActivity {
         // refreshState uses the bound image and text views, so it must come after setContentView.
         refreshState();
 
-        AdManager.showBanner((LinearLayout) findViewById(R.id.llBannerContainer));
+        AdManager.showBanner(findViewById(R.id.llBannerContainer));
     }
 
     @Override
     public void onDestroy() {
         // Removed before super.onDestroy, while the container can still be found in this
         // activity's layout.
-        AdManager.destroyBanner((LinearLayout) findViewById(R.id.llBannerContainer));
+        AdManager.destroyBanner(findViewById(R.id.llBannerContainer));
         super.onDestroy();
     }
 
@@ -83,7 +81,7 @@ public class SettingActivity extends BaseTitleActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvSetName:
-                GameHelper.showNameInput((Activity) activity, null);
+                GameHelper.showNameInput(activity, null);
                 break;
             case R.id.tvCheckNewVersion:
                 showLoading();

@@ -118,7 +118,7 @@ public class WordView extends View {
         gridPixels = cellSize * gridCount;
         offsetY = offsetX = (viewSize - gridPixels) / 2;
         boundsRect.set(0, 0, viewSize, viewSize);
-        strokeWidth = (float) cellSize / 2.0F;
+        strokeWidth = cellSize / 2.0F;
         pathPaint.setStrokeWidth(strokeWidth);
         pathLinePaint.setStrokeWidth(strokeWidth);
         textPaint.setTextSize(160 - gridCount * 10);
@@ -164,7 +164,7 @@ public class WordView extends View {
                         if (start < 1100) {
                             // The alpha is 25.5 times the hundreds digit below 10000: start 1000
                             // gives 255, 500 gives 127, and 10500 gives 127.
-                            fadePaint.setAlpha((int) (25.5D * (double) (cells[y * gridCount + x].start % 10000 / 100)));
+                            fadePaint.setAlpha((int) (25.5D * (cells[y * gridCount + x].start % 10000 / 100)));
                             tempRect.set(cellX(x) - glowSize, cellY(y) - glowSize / 4, cellX(x + 1) + glowSize, cellY(y + 1) + glowSize);
                             canvas.drawBitmap(cellBitmaps[3], null, tempRect, fadePaint);
                             tempRect.set(cellX(x), cellY(y), cellX(x + 1), cellY(y + 1));
@@ -176,7 +176,7 @@ public class WordView extends View {
                                 handler.sendEmptyMessageDelayed(1000, 20L);
                             }
                         } else if (start > 10000) {
-                            fadePaint.setAlpha((int) (25.5D * (double) (cells[y * gridCount + x].start % 10000 / 100)));
+                            fadePaint.setAlpha((int) (25.5D * (cells[y * gridCount + x].start % 10000 / 100)));
                             tempRect.set(cellX(x) - glowSize, cellY(y) - glowSize / 4, cellX(x + 1) + glowSize, cellY(y + 1) + glowSize);
                             canvas.drawBitmap(cellBitmaps[3], null, tempRect, fadePaint);
                             tempRect.set(cellX(x), cellY(y), cellX(x + 1), cellY(y + 1));
@@ -223,14 +223,14 @@ public class WordView extends View {
                 } else {
                     animCounter = animCounter + 100;
                 }
-                highlightPaint.setTextSize(highlightPaint.getTextSize() + 4.0F - (float) gridCount / 5.0F);
+                highlightPaint.setTextSize(highlightPaint.getTextSize() + 4.0F - gridCount / 5.0F);
             } else if (animCounter / 100 == 2) {
                 if (animCounter % 100 > 0) {
                     animCounter--;
                 } else {
                     animCounter = animCounter - 100;
                 }
-                highlightPaint.setTextSize(highlightPaint.getTextSize() - (4.0F - (float) gridCount / 5.0F));
+                highlightPaint.setTextSize(highlightPaint.getTextSize() - (4.0F - gridCount / 5.0F));
             }
             int midPos = (cellSize - (int) highlightPaint.measureText(pressedCell.letter)) / 2;
             canvas.drawText(pressedCell.letter, midPos + cellX(pressedCell.x), cellY(pressedCell.y + 1) - WordSearchGenerator.centerTextOffset(highlightPaint,tempRect,cellSize), highlightPaint);

@@ -134,7 +134,7 @@ public class PickerScroller extends View {
     public int visibleCount = 7;
     public int normalTextColor = 0xFF000000;
     public int selectedTextColor = 0xFFFF0000;
-    public float fadeHeight = (float) 48.0;
+    public float fadeHeight = 48.0f;
     public boolean enabled = true;
     public boolean autoSnap = false;
 

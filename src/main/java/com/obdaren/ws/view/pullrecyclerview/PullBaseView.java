@@ -320,9 +320,9 @@ public abstract class PullBaseView<T extends RecyclerView> extends LinearLayout 
 
     public final void initFooter() {
         footerView = inflater.inflate(R.layout.pullrecyclerview_footer, this, false);
-        footerImage = (ImageView) footerView.findViewById(R.id.pull_to_load_image);
-        footerText = (TextView) footerView.findViewById(R.id.pull_to_load_text);
-        footerProgress = (ProgressBar) footerView.findViewById(R.id.pull_to_load_progress);
+        footerImage = footerView.findViewById(R.id.pull_to_load_image);
+        footerText = footerView.findViewById(R.id.pull_to_load_text);
+        footerProgress = footerView.findViewById(R.id.pull_to_load_progress);
         // measure 之后才能拿到控件的高度
         measureView(footerView);
         footerHeight = footerView.getMeasuredHeight();
@@ -334,10 +334,10 @@ public abstract class PullBaseView<T extends RecyclerView> extends LinearLayout 
 
     public final void initHeader() {
         headerView = inflater.inflate(R.layout.pullrecyclerview_header, this, false);
-        headerImage = (ImageView) headerView.findViewById(R.id.pull_to_refresh_image);
-        headerText = (TextView) headerView.findViewById(R.id.pull_to_refresh_text);
-        updatedAtText = (TextView) headerView.findViewById(R.id.pull_to_refresh_updated_at);
-        headerProgress = (ProgressBar) headerView.findViewById(R.id.pull_to_refresh_progress);
+        headerImage = headerView.findViewById(R.id.pull_to_refresh_image);
+        headerText = headerView.findViewById(R.id.pull_to_refresh_text);
+        updatedAtText = headerView.findViewById(R.id.pull_to_refresh_updated_at);
+        headerProgress = headerView.findViewById(R.id.pull_to_refresh_progress);
         updatedAtText.setText("最近更新:"+formatDate("yyyy-MM-dd HH:mm:ss"));
         measureView(headerView);
         headerHeight = headerView.getMeasuredHeight();
