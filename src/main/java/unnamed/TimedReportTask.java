@@ -21,8 +21,7 @@ public final class TimedReportTask implements Runnable {
         ReportManager.getSession().updateTime(timestamp);
         // With no active count left, a flush is scheduled after the configured number of seconds.
         if(ReportManager.getActiveCount().get() <= 0) {
-            final TimedReportTask self = TimedReportTask.this;
-            FlushTask task = new FlushTask(self);
+            FlushTask task = new FlushTask(this);
             synchronized (ReportManager.getLock()) {
                 ReportManager.setFlushFuture(ReportManager.getScheduler()
                         .schedule(task, ReportManager.getFlushDelaySeconds(), TimeUnit.SECONDS));

@@ -150,9 +150,8 @@ public class GameLevelActivity extends BaseTitleActivity {
             finish();
             return;
         }
-        ViewBinder viewBinder = this.menuViews;
         this.menuType = 4;
-        showMenu(viewBinder, 4);
+        showMenu(this.menuViews, 4);
     }
 
     public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -244,9 +243,8 @@ public class GameLevelActivity extends BaseTitleActivity {
                 }
             } else {
                 AdManager.showAd(null, AdManager.interstitialPlacement, false, null);
-                ViewBinder viewBinder = this.menuViews;
                 this.menuType = 1;
-                showMenu(viewBinder, 1);
+                showMenu(this.menuViews, 1);
             }
         } else {
             AdManager.showAd(null, AdManager.interstitialPlacement, false, null);
@@ -365,10 +363,9 @@ public class GameLevelActivity extends BaseTitleActivity {
             if (this.passedLevel == this.notPassedLevel && !this.historyRestored) {
                 this.historyRestored = true;
                 this.boardCells = GameHelper.restoreKeyboard(this.mWordView, this.boardWords);
-                Cell[] cellArr = this.boardCells;
                 // A saved board whose cell count does not match gridSize * gridSize belongs to
                 // another grid size and is dropped.
-                if (cellArr != null && cellArr.length != this.gridSize * this.gridSize) {
+                if (this.boardCells != null && this.boardCells.length != this.gridSize * this.gridSize) {
                     this.boardCells = null;
                 }
                 if (StringUtils.isNotEmpty(this.boardCells)) {
@@ -434,9 +431,8 @@ public class GameLevelActivity extends BaseTitleActivity {
             this.handler.sendEmptyMessage(1000);
             return true;
         }
-        ViewBinder viewBinder = this.menuViews;
         this.menuType = 5;
-        showMenu(viewBinder, 5);
+        showMenu(this.menuViews, 5);
         return false;
     }
 
@@ -446,9 +442,8 @@ public class GameLevelActivity extends BaseTitleActivity {
         params.put("name", "关卡_失败");
         params.put("level", String.valueOf(this.passedLevel + 1));
         AnalyticsTracker.trackEvent("level_lose", params);
-        ViewBinder viewBinder = this.menuViews;
         this.menuType = 3;
-        showMenu(viewBinder, 3);
+        showMenu(this.menuViews, 3);
     }
 
     public void showCurrentWord(int state, String word) {
@@ -518,9 +513,8 @@ public class GameLevelActivity extends BaseTitleActivity {
             imageView.setImageResource(index < stars ? R.drawable.win_star_on : R.drawable.win_star_off);
             linearLayout.addView(imageView);
         }
-        ViewBinder viewBinder = this.menuViews;
         this.menuType = 2;
-        showMenu(viewBinder, 2);
+        showMenu(this.menuViews, 2);
     }
 
     public final void closeMenu(MenuDialog dialog, ViewBinder viewBinder) {

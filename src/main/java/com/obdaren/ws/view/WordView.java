@@ -276,10 +276,9 @@ public class WordView extends View {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int i = MeasureSpec.getSize(widthMeasureSpec);
-        int j = i;
+        int size = MeasureSpec.getSize(widthMeasureSpec);
         // The view is always square, with its height set to the measured width.
-        setMeasuredDimension(j, i);
+        setMeasuredDimension(size, size);
     }
 
     @Override
